@@ -1,0 +1,14 @@
+package com.brivirix.thirdsdk;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final boolean DEBUG_STATUS = false;
+    public static final String APPLICATION_ID = "com.brivirix.thirdsdk";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 100;
+    public static final String VERSION_NAME = "1.0.0";
+}

@@ -1,0 +1,21 @@
+package com.brivirix.thirdsdk.framework.callback;
+
+import android.app.Activity;
+
+import com.brivirix.thirdsdk.framework.api.game.ThirdSDKGameSubmitType;
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKGameRoleInfo;
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKPayRoleInfo;
+
+public interface ThirdSDKGameBehavior {
+    void init(Activity activity, String gameId, ThirdSDKUserListener listener);
+
+    void userLogin();
+
+    void userSwitch();
+
+    void userPay(ThirdSDKPayRoleInfo orderInfo);
+
+    void userExit();
+
+    void submitRoleInfo(ThirdSDKGameRoleInfo roleInfo, ThirdSDKGameSubmitType submitType);
+}

@@ -1,0 +1,7 @@
+package com.brivirix.thirdsdk.framework.device;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

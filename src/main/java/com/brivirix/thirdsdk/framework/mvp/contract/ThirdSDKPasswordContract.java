@@ -1,0 +1,48 @@
+package com.brivirix.thirdsdk.framework.mvp.contract;
+
+import android.content.Context;
+
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
+import com.brivirix.thirdsdk.framework.mvp.base.BasePresenter;
+import com.brivirix.thirdsdk.framework.mvp.base.BaseView;
+
+/**
+ * Password recovery flow: read bind info, send an SMS code, check the code, then set a new
+ * password.
+ */
+public interface ThirdSDKPasswordContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getBindInfo(Context context, String account);
+
+        void getMobileVCode(Context context, String account, String bindMobile);
+
+        /**
+         * Implementations read these positions as vcode, code and password, so callers must keep
+         * this argument order.
+         */
+        void checkVCode(Context context, String account, String bindMobile, String realName, String sfzcode, String vcode, String extra);
+
+        void findPassword(Context context, String account, String bindMobile, String password);
+    }
+
+    interface View extends BaseView<Presenter> {
+
+        void onGetBindInfoSuccess(ThirdSDKHttpResponse response);
+
+        void onGetBindInfoFail(int errCode, String errMsg);
+
+        void onGetMobileVCodeSuccess(ThirdSDKHttpResponse response);
+
+        void onGetMobileVCodeFail(int errCode, String errMsg);
+
+        void onCheckVCodeSuccess(ThirdSDKHttpResponse response);
+
+        void onCheckVCodeFail(int errCode, String errMsg);
+
+        void onFindPasswordSuccess(ThirdSDKHttpResponse response);
+
+        void onFindPasswordFail(int errCode, String errMsg);
+    }
+}

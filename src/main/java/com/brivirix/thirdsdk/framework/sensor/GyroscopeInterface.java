@@ -1,0 +1,17 @@
+package com.brivirix.thirdsdk.framework.sensor;
+
+import android.content.Context;
+import android.hardware.SensorEventListener;
+
+/**
+ * Sensor access behind init, register and unRegister; init must come first or the other two do
+ * nothing.
+ */
+public interface GyroscopeInterface {
+    void init(Context mContext);
+
+    void register(SensorEventListener sensorListener);
+
+    void unRegister(SensorEventListener sensorListener);
+
+}
