@@ -310,7 +310,6 @@ public class CYXHSDK {
 				.setCpOrderNo(data.getOrderID())
 				.setMoney(data.getPrice()+"")
 				.setOrderName(data.getProductName())
-				.setOrderName(data.getOrderID())
 				.setRoleId(data.getRoleId())
 				.setRoleName(data.getRoleName())
 				.setRoleLevel(data.getRoleLevel()+"")

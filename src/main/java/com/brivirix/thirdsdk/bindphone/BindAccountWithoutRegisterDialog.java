@@ -161,7 +161,9 @@ public class BindAccountWithoutRegisterDialog extends BaseDialog implements Text
     }
 
     @Override
-    public void onFailure(int code, String msg) { }
+    public void onFailure(int code, String msg) {
+        ToastUtils.showShort(mContext, msg);
+    }
 
     @Override
     public void setPresenter(AccountContract.AccountPresenter presenter) {

@@ -167,7 +167,7 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
     }
 
     @Override
-    public void onSuccess2(ThirdSDKHttpResponse _response) {
+    public void onMyAccountLoaded(ThirdSDKHttpResponse _response) {
     }
 
     /**
@@ -175,7 +175,7 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
      * onFinish leaves it in.
      */
     @Override
-    public void onFailure2(int _code, String _msg) {
+    public void onMyAccountLoadFailed(int _code, String _msg) {
         // 停止倒计时
         if (countDownTimer != null) {
             countDownTimer.cancel();

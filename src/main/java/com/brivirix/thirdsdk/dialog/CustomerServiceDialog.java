@@ -9,12 +9,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.floatwindow.FloatButton;
 import com.brivirix.thirdsdk.framework.account.LoadingManager;
+import com.brivirix.thirdsdk.framework.callback.ThirdSDKCommonListener;
+import com.brivirix.thirdsdk.framework.constant.ApiUrls;
 import com.brivirix.thirdsdk.framework.http.RequestSigner;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
-import com.brivirix.thirdsdk.framework.webview.bridge.JsBridge;
+import com.brivirix.thirdsdk.framework.web.CommonWebBridge;
 import com.brivirix.thirdsdk.framework.widget.ThirdSDKWebView;
 import com.brivirix.thirdsdk.framework.widget.dialog.BaseDialog;
 
@@ -22,7 +23,7 @@ import com.brivirix.thirdsdk.framework.widget.dialog.BaseDialog;
  * A full customer-service web page inside a dialog. The context must be an Activity, because it is
  * cast for the JS bridge and the listener.
  */
-public class CustomerServiceDialog extends BaseDialog implements View.OnClickListener {
+public class CustomerServiceDialog extends BaseDialog implements View.OnClickListener, ThirdSDKCommonListener {
 
     private ThirdSDKWebView webView;
     private LinearLayout backButton, closeButton;
@@ -55,10 +56,10 @@ public class CustomerServiceDialog extends BaseDialog implements View.OnClickLis
         closeButton.setOnClickListener(this);
         // The bridge name is the global object that the page's JavaScript calls. Renaming it
         // breaks those calls.
-        webView.addJavascriptInterface(new JsBridge((Activity) mContext), "ThirdSdkWeb");
+        webView.addJavascriptInterface(new CommonWebBridge((Activity) mContext, this), "ThirdSdkWeb");
         // The service address is signed before it is loaded, so the page receives the request
         // signature.
-        webView.loadUrl(RequestSigner.buildSignedUrl(mContext, Constants.serviceUrl));
+        webView.loadUrl(RequestSigner.buildSignedUrl(mContext, ApiUrls.serviceUrl));
         webView.setListener((Activity) mContext, new ThirdSDKWebView.Listener() {
             @Override
             public void onPageStarted(String url, Bitmap favicon) {
@@ -127,5 +128,25 @@ public class CustomerServiceDialog extends BaseDialog implements View.OnClickLis
         } else {
             dismiss();
         }
+    }
+
+    // The page calls the bridge on its own thread; the dialog is changed on the UI thread.
+    @Override
+    public void enClose() {
+        webView.post(this::dismiss);
+    }
+
+    @Override
+    public void showTitleBar(String title) {
+    }
+
+    @Override
+    public void forward() {
+        webView.post(webView::goForward);
+    }
+
+    @Override
+    public void backward() {
+        webView.post(this::onBackPressed);
     }
 }

@@ -130,7 +130,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v == rightLayout) {
             dismiss();
-            FloatButton.show(context);
+            FloatButton.show2(context);
         }
     }
 }

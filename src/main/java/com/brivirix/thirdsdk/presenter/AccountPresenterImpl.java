@@ -73,7 +73,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void switchAccount(Context context, String visitorId, String history) {
-        BindingApi.getInstance().switchAccount(context, visitorId, history, new HttpCallback() {
+        BindingApi.getInstance().fetchBoundAccounts(context, visitorId, history, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.SwitchAccountView) view).onSuccess(httpResponse);

@@ -48,7 +48,7 @@ public class ThirdSDKCore implements ThirdSDKGameBehavior, ThirdSDKGameLifeCycle
         // Manager calls are posted to the main looper, so they run on the UI thread whatever
         // thread the game calls from.
         mHandler = new Handler(Looper.getMainLooper());
-        if (mThirdSDKSDKInfo.getShowSplash() == 1) {
+        if (mThirdSDKSDKInfo != null && mThirdSDKSDKInfo.getShowSplash() == 1) {
             // Manager init waits until the splash calls back onSplashFinish, so actions called
             // meanwhile hit retryInit.
             SplashDialog splashDialog = new SplashDialog(mActivity, this);

@@ -140,7 +140,7 @@ public class ThirdSDKManager implements SensorEventListener {
         wrapUserListener(listener);
 
         ThirdSDKCommonDataConfig.setGameKey(activity, gameKey);
-        SdkInitializer.getInstance(activity).init(activity, new HttpCallback() {
+        SdkInitializer.getInstance(activity).init2(activity, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 // Set from the request result only; isInitialized reports false until the first
@@ -429,7 +429,7 @@ public class ThirdSDKManager implements SensorEventListener {
             // non-numeric value throws and is reported as a parameter error by the catch below.
             if (Double.parseDouble(payRoleInfo.getMoney()) <= 0) {
                 // 填写充值金额
-                new PayChargeDialog(activity).setChargeCallback(new PayChargeDialog.ChargeCallback() {
+                new PayChargeDialog(activity).setCallback(new PayChargeDialog.ChargeCallback() {
                     @Override
                     public void onConfirm(Dialog dialog, String money) {
                         // Overwrites the caller's pay info object with the amount that was
@@ -587,7 +587,7 @@ public class ThirdSDKManager implements SensorEventListener {
                 }
             }
             if (floatViewEnabled) {
-                FloatButton.show(activity);
+                FloatButton.show2(activity);
             }
         }
     }

@@ -15,7 +15,6 @@ import com.brivirix.thirdsdk.framework.account.AccountStore;
 import com.brivirix.thirdsdk.framework.account.LoginManager;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKUserInfo;
-import com.brivirix.thirdsdk.framework.device.CryptoUtils;
 import com.brivirix.thirdsdk.framework.mvp.model.ThirdSDKUserDataConfig;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.framework.uitls.ToastUtils;
@@ -99,7 +98,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 			// non-empty, so they are set whenever it is clicked.
 			if (InputValidator.isEqual(firstPassword, confirmPassword)) {
 				// The fourth argument is the f_token from step one, not a password the user typed.
-				presenter.updatePassword(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
+				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
 			} else {
 				ToastUtils.showShort(mContext, "两次密码输入不一致");
 			}
@@ -138,17 +137,16 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		 * 密码修改成功，更新游客和存储的密码
 		 */
 		AccountStore.clearVisitor(mContext);
-		//刷新存储的用户信息
-		String encodedPwd = CryptoUtils.encode(firstPassword, AccountStore.getUserConfigFileName(mContext));
+		//刷新存储的用户信息（saveLastAccount 与 saveAccount 自行编码密码）
 		// loadLastAccount's result is used without a null check, so a last account must already be
 		// saved here.
 		userInfo = LoginManager.getInstance().loadLastAccount(mContext);
-		userInfo.setPwd(encodedPwd);
+		userInfo.setPwd(firstPassword);
 		LoginManager.getInstance().saveLastAccount(mContext, userInfo);
 		//更新密码
 		AccountStore.saveAccount(mContext, userInfo);
 		// This sets the password on whatever loadLastAccount returns now, after the save above.
-		LoginManager.getInstance().loadLastAccount(mContext).setPwd(encodedPwd);
+		LoginManager.getInstance().loadLastAccount(mContext).setPwd(firstPassword);
 
 		// 密码修改成功
 		dismiss();

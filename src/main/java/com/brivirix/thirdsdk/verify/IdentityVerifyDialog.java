@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.brivirix.thirdsdk.contract.AccountPresenter;
-import com.brivirix.thirdsdk.contract.LogoutView;
+import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
+import com.brivirix.thirdsdk.contract.AccountContract.LogoutView;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
 import com.brivirix.thirdsdk.dialog.SafetySettingDialog;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;

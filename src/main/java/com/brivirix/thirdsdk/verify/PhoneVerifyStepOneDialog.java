@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brivirix.thirdsdk.contract.AccountPresenter;
-import com.brivirix.thirdsdk.contract.MyAccountView;
-import com.brivirix.thirdsdk.contract.PhoneVerifyView;
+import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
+import com.brivirix.thirdsdk.contract.AccountContract.MyAccountView;
+import com.brivirix.thirdsdk.contract.AccountContract.PhoneVerifyView;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
 import com.brivirix.thirdsdk.dialog.SafetySettingDialog;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
@@ -133,7 +133,7 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
 
                 @Override
                 public void onFinish() {
-                    // onFinish and onFailure2 put the label back the same way; keep both in step.
+                    // onFinish and onMyAccountLoadFailed put the label back the same way; keep both in step.
                     timeTips.setText("获取验证码");
                     timeTips.setClickable(true);
                     timeTips.setTextColor(timeTips.getResources().getColor(ResourcesUtils.getColorID("thirdsdk_color_text_background", mContext)));
@@ -169,12 +169,12 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
     }
 
     @Override
-    public void onSuccess2(ThirdSDKHttpResponse response) {
+    public void onMyAccountLoaded(ThirdSDKHttpResponse response) {
 
     }
 
     @Override
-    public void onFailure2(int code, String msg) {
+    public void onMyAccountLoadFailed(int code, String msg) {
         // A failed send stops the countdown so the user can ask again at once; the null check
         // covers a failure before any timer exists.
         if (countDownTimer != null) {

@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brivirix.thirdsdk.contract.AccountPresenter;
-import com.brivirix.thirdsdk.contract.BindPhoneView;
-import com.brivirix.thirdsdk.contract.BindPhoneWithRegisteredView;
-import com.brivirix.thirdsdk.contract.MyAccountView;
+import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
+import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneView;
+import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneWithRegisteredView;
+import com.brivirix.thirdsdk.contract.AccountContract.MyAccountView;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
 import com.brivirix.thirdsdk.validation.InputValidator;
 import com.brivirix.thirdsdk.framework.account.AccountStore;
@@ -215,12 +215,12 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
     }
 
     @Override
-    public void onSuccess2(ThirdSDKHttpResponse response) {
+    public void onMyAccountLoaded(ThirdSDKHttpResponse response) {
 
     }
 
     @Override
-    public void onFailure2(int code, String msg) {
+    public void onMyAccountLoadFailed(int code, String msg) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -236,7 +236,7 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
     }
 
     @Override
-    public void onSuccess3(ThirdSDKHttpResponse response) {
+    public void onBindPhoneSuccess(ThirdSDKHttpResponse response) {
         // Both success paths update the stored account the same way; a null last account would
         // throw here.
         userInfo = LoginManager.getInstance().loadLastAccount(mContext);
@@ -252,7 +252,7 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
     }
 
     @Override
-    public void onFailure3(int code, String msg) {
+    public void onBindPhoneFailure(int code, String msg) {
         ToastUtils.showShort(mContext, msg);
     }
 

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.brivirix.thirdsdk.contract.ServiceFormView;
-import com.brivirix.thirdsdk.contract.ServicePresenter;
+import com.brivirix.thirdsdk.contract.ServiceContract.ServiceFormView;
+import com.brivirix.thirdsdk.contract.ServiceContract.ServicePresenter;
 import com.brivirix.thirdsdk.presenter.ServicePresenterImpl;
 import com.brivirix.thirdsdk.dialog.SafetySettingDialog;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;

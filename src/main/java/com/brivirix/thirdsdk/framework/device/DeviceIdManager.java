@@ -75,13 +75,12 @@ public class DeviceIdManager {
         String imei = getImei(context);
         String mac = getMac(context);
 
-        // getImei never returns empty, so only the literal "null" triggers the fallback here.
-        if (TextUtils.isEmpty(imei) || imei.equals("null")) {
+        // getImei returns "0" when no IMEI can be read.
+        if (TextUtils.isEmpty(imei) || imei.equals("null") || imei.equals("0")) {
             imei = UniqueIDUtils.getUniqueID();
         }
-        // A MAC stripped of non-word characters no longer contains colons, so the first comparison
-        // only matches an unstripped value.
-        if (mac.equals("02:00:00:00:00:00") || mac.equals("null")) {
+        // getMac strips the colons, so a hidden MAC comes back as "020000000000" (or "0").
+        if (mac.equals("02:00:00:00:00:00") || mac.equals("020000000000") || mac.equals("0") || mac.equals("null")) {
             mac =UniqueIDUtils.getUniqueID();
         }
         return EncryptUtils.encryptMD5ToString(imei+mac+SALT_KEY);

@@ -73,7 +73,7 @@ public class GameApi {
 
         // Role events go out as GET; the device_id and role_info values end up in the query
         // string.
-        HttpRequest.get2(ApiUrls.gameRoleActionUrl, params, callback);
+        HttpRequest.get2(ApiUrls.roleActionUrl, params, callback);
     }
 
 

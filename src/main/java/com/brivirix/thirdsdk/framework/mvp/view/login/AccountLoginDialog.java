@@ -33,7 +33,7 @@ import com.brivirix.thirdsdk.framework.constant.ApiUrls;
 import com.brivirix.thirdsdk.framework.mvp.contract.ThirdSDKLoginContract;
 import com.brivirix.thirdsdk.framework.mvp.presenter.LoginPresenter;
 import com.brivirix.thirdsdk.framework.mvp.view.password.FindPasswordDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.register.PhoneRegisterDialog;
+import com.brivirix.thirdsdk.framework.mvp.view.register.RegisterPhoneDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.web.WebDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.framework.uitls.SizeUtils;
@@ -221,11 +221,11 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
             LoadingManager.getInstance().show(mContext);
             presenter.login(mContext, accountEdit.getText().toString(), passwordEdit.getText().toString());
         } else if (v == registerView) {
-            new PhoneRegisterDialog(mContext).setUserListener(userListener).setLoginType(initialType).show();
+            new RegisterPhoneDialog(mContext).setUserListener(userListener).setCallbackType(initialType).show();
             currentType = UserAction.USER_REGISTER_PHONE;
             dismiss();
         } else if (v == findPasswordView) {
-            new FindPasswordDialog(mContext).setUserListener(userListener).setLoginType(initialType).show();
+            new FindPasswordDialog(mContext).setUserListener(userListener).setRequestType(initialType).show();
             currentType = UserAction.USER_FIND_PASSWORD;
             dismiss();
         }

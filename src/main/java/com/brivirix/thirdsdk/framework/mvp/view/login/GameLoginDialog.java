@@ -219,6 +219,8 @@ public class GameLoginDialog extends BaseDialog implements View.OnClickListener,
         LoadingManager.getInstance().hide();
         ToastUtils.showShort(mContext, msg);
         ThirdSDKManager.getInstance().setCurrentAction(UserAction.USER_REGISTER_FAIL);
+        // Back to the dialog's own type, so closing it still reports a cancel.
+        currentLoginType = loginType;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class FindPasswordDialog extends BaseDialog implements TextWatcher, View.
     public void goBack() {
         // The back button leads to account login, carrying over only the listener and request
         // type.
-        new AccountLoginDialog(mContext).setUserListener(userListener).setRequestType(requestType).show();
+        new AccountLoginDialog(mContext).setUserListener(userListener).setLoginType(requestType).show();
         dismiss();
     }
 

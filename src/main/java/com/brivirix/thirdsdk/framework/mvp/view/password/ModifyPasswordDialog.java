@@ -180,7 +180,7 @@ public class ModifyPasswordDialog extends BaseDialog implements TextWatcher, Vie
         ToastUtils.showShort(mContext, response.getMessage());
         // After a reset the flow returns to the login screen, not to the dialog that started
         // recovery.
-        new AccountLoginDialog(mContext).setUserListener(userListener).setRequestType(requestType).show();
+        new AccountLoginDialog(mContext).setUserListener(userListener).setLoginType(requestType).show();
         dismiss();
     }
 

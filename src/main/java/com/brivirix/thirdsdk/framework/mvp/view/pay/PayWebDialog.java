@@ -22,7 +22,7 @@ import com.brivirix.sdk.libs.logger.Logger;
 import com.brivirix.thirdsdk.framework.account.LoadingManager;
 import com.brivirix.thirdsdk.framework.api.user.UserAction;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKPayRoleInfo;
-import com.brivirix.thirdsdk.framework.jsbridge.pay.PayJsBridge;
+import com.brivirix.thirdsdk.framework.web.PayJsBridge;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKDialogInterface;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKPayListener;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKUserListener;

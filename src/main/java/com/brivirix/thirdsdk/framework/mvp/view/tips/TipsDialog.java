@@ -16,7 +16,7 @@ import com.brivirix.thirdsdk.framework.widget.dialog.BaseDialog;
 import com.brivirix.thirdsdk.framework.widget.dialog.BounceEnter.BounceBottomEnter;
 import com.brivirix.thirdsdk.framework.widget.dialog.ZoomExit.ZoomOutExit;
 import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
-import com.brivirix.thirdsdk.ui.floatview.FloatViewHelper;
+import com.brivirix.thirdsdk.floatwindow.FloatButton;
 
 /**
  * 提示弹框
@@ -196,24 +196,24 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             if (exitOnCancel) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatViewHelper.show2(mContext);
+                    FloatButton.show2(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatViewHelper.hide(mContext);
+                    FloatButton.hide(mContext);
                 }
             }
         } else {
             if (exitOnDismiss) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatViewHelper.show2(mContext);
+                    FloatButton.show2(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatViewHelper.hide(mContext);
+                    FloatButton.hide(mContext);
                 }
             }
         }

@@ -1,0 +1,160 @@
+package com.brivirix.sdk.libs.logger;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
+
+/**
+ * Printer behind {@link Logger}: builds the message and hands it to every adapter that accepts it.
+ */
+class LoggerPrinter implements Printer {
+
+    private static final int JSON_INDENT = 2;
+
+    /**
+     * One-shot tag set by {@link #t(String)}, cleared by the next log call on the same thread.
+     */
+    private final ThreadLocal<String> localTag = new ThreadLocal<>();
+
+    private final List<LogAdapter> logAdapters = new CopyOnWriteArrayList<>();
+
+    @Override
+    public Printer t(String tag) {
+        if (tag != null) {
+            localTag.set(tag);
+        }
+        return this;
+    }
+
+    @Override
+    public void d(Object object) {
+        log(Log.DEBUG, null, String.valueOf(object));
+    }
+
+    @Override
+    public void d(String message, Object... args) {
+        log(Log.DEBUG, null, message, args);
+    }
+
+    @Override
+    public void e(String message, Object... args) {
+        e(null, message, args);
+    }
+
+    @Override
+    public void e(Throwable throwable, String message, Object... args) {
+        log(Log.ERROR, throwable, message, args);
+    }
+
+    @Override
+    public void w(String message, Object... args) {
+        log(Log.WARN, null, message, args);
+    }
+
+    @Override
+    public void i(String message, Object... args) {
+        log(Log.INFO, null, message, args);
+    }
+
+    @Override
+    public void v(String message, Object... args) {
+        log(Log.VERBOSE, null, message, args);
+    }
+
+    @Override
+    public void wtf(String message, Object... args) {
+        log(Log.ASSERT, null, message, args);
+    }
+
+    @Override
+    public void json(String json) {
+        if (json == null || json.trim().length() == 0) {
+            d("Empty/Null json content");
+            return;
+        }
+        try {
+            String trimmed = json.trim();
+            if (trimmed.startsWith("{")) {
+                d(new JSONObject(trimmed).toString(JSON_INDENT));
+            } else if (trimmed.startsWith("[")) {
+                d(new JSONArray(trimmed).toString(JSON_INDENT));
+            } else {
+                e("Invalid Json");
+            }
+        } catch (JSONException e) {
+            e("Invalid Json");
+        }
+    }
+
+    @Override
+    public void xml(String xml) {
+        if (xml == null || xml.trim().length() == 0) {
+            d("Empty/Null xml content");
+            return;
+        }
+        try {
+            StringWriter writer = new StringWriter();
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+            transformer.transform(new StreamSource(new StringReader(xml)), new StreamResult(writer));
+            d(writer.toString().replaceFirst(">", ">\n"));
+        } catch (Exception e) {
+            e("Invalid xml");
+        }
+    }
+
+    @Override
+    public synchronized void log(int priority, String tag, String message, Throwable throwable) {
+        if (throwable != null) {
+            message = (message == null ? "" : message + " : ") + Log.getStackTraceString(throwable);
+        }
+        if (message == null || message.length() == 0) {
+            message = "Empty/NULL log message";
+        }
+        for (LogAdapter adapter : logAdapters) {
+            if (adapter.isLoggable(priority, tag)) {
+                adapter.log(priority, tag, message);
+            }
+        }
+    }
+
+    @Override
+    public void clearLogAdapters() {
+        logAdapters.clear();
+    }
+
+    @Override
+    public void addAdapter(LogAdapter adapter) {
+        logAdapters.add(adapter);
+    }
+
+    private void log(int priority, Throwable throwable, String msg, Object... args) {
+        String tag = localTag.get();
+        localTag.remove();
+        if (logAdapters.isEmpty()) {
+            return;
+        }
+        log(priority, tag, createMessage(msg, args), throwable);
+    }
+
+    /**
+     * Without arguments the message is taken as it is, so a '%' in it is not read as a format.
+     */
+    private String createMessage(String message, Object... args) {
+        return args == null || args.length == 0 ? message : String.format(message, args);
+    }
+}

@@ -1,0 +1,133 @@
+package com.norvovan.nhhc.ggtf;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Runs the example game against the stand-in server, with the "thirdsdk.server" setting pointing
+ * the SDK's requests at it. The SDK keeps its state in singletons, so they are cleared before each
+ * test, as a new process would have them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestBase {
+    protected static final String GAME_KEY = "demo_game_key_2026";
+
+    private static final String[] SINGLETONS = {
+            "com.mirorix.sj.platform.SJSDK", "com.sj.sdk.CYXHSDK", "com.brivirix.thirdsdk.sdk.ThirdSDK",
+            "com.brivirix.thirdsdk.sdk.ThirdSDKManager", "com.brivirix.thirdsdk.framework.account.SdkInitializer",
+            "com.brivirix.thirdsdk.framework.account.LoginManager", "com.brivirix.thirdsdk.framework.account.PayManager",
+            "com.brivirix.thirdsdk.framework.account.IdentityVerifier", "com.brivirix.thirdsdk.framework.account.LoadingManager",
+            "com.brivirix.thirdsdk.framework.api.tracking.EventTracker", "com.brivirix.thirdsdk.framework.device.DeviceIdManager",
+            "com.brivirix.thirdsdk.floatwindow.FloatButton", "com.brivirix.thirdsdk.floatwindow.FloatWindowManager",
+            "com.brivirix.thirdsdk.framework.uitls.ToastUtils"};
+
+    protected static StandInServer server;
+    protected ExampleGameActivity game;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, GAME_KEY);
+        System.setProperty("thirdsdk.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("thirdsdk.server");
+    }
+
+    @Before
+    public void clearSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()
+                        && field.getType() != String.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Starts the example game and waits for the SDK's init result. */
+    protected ExampleGameActivity startGame() {
+        game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        waitFor(() -> !game.results.isEmpty());
+        return game;
+    }
+
+    /** Starts the game and waits until init succeeded. */
+    protected void startInitialised() {
+        startGame();
+        assertTrue(game.results.toString(), game.results.get(0).startsWith("onInitResult 1"));
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds (10 s of real time at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a dialog of the type to show and returns it. */
+    protected static <T extends Dialog> T waitForDialog(Class<T> type) {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Dialog dialog, String idName) {
+        return (V) dialog.findViewById(ResourcesUtils.getID(idName, dialog.getContext()));
+    }
+
+    protected static void click(Dialog dialog, String idName) {
+        assertTrue(idName, view(dialog, idName).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Dialog dialog, String idName, String text) {
+        ((TextView) view(dialog, idName)).setText(text);
+    }
+
+    /** Text of the latest SDK toast (a custom view), or "" when none was shown. */
+    protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return ((TextView) toast.getView().findViewById(ResourcesUtils.getID("thirdsdk_tv_content", game))).getText().toString();
+    }
+}
