@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brivirix.thirdsdk.framework.api.user.UserAction;
+import com.brivirix.thirdsdk.framework.api.user.UserApi;
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
+import com.brivirix.thirdsdk.framework.http.HttpCallback;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +32,8 @@ import standin.StandInServer;
 
 /**
  * Runs the example game against the stand-in server, with the "thirdsdk.server" setting pointing
- * the SDK's requests at it. The SDK keeps its state in singletons, so they are cleared before each
- * test, as a new process would have them.
+ * the SDK's requests at it. Each test gets a fresh server; the SDK keeps its state in singletons,
+ * so they are cleared before each test, as a new process would have them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
@@ -45,23 +48,19 @@ public abstract class SdkTestBase {
             "com.brivirix.thirdsdk.floatwindow.FloatButton", "com.brivirix.thirdsdk.floatwindow.FloatWindowManager",
             "com.brivirix.thirdsdk.framework.uitls.ToastUtils"};
 
-    protected static StandInServer server;
+    protected StandInServer server;
     protected ExampleGameActivity game;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0, GAME_KEY);
-        System.setProperty("thirdsdk.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
         System.clearProperty("thirdsdk.server");
     }
 
     @Before
-    public void clearSingletons() throws Exception {
+    public void startServerAndClearSingletons() throws Exception {
+        server = StandInServer.start(0, GAME_KEY);
+        System.setProperty("thirdsdk.server", server.baseUrl());
         for (String name : SINGLETONS) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 int mod = field.getModifiers();
@@ -87,11 +86,43 @@ public abstract class SdkTestBase {
         assertTrue(game.results.toString(), game.results.get(0).startsWith("onInitResult 1"));
     }
 
+    /** Registers an account at the stand-in through the SDK's own request path. */
+    protected void registerAccount(String name, String password) {
+        final boolean[] done = {false};
+        UserApi.getInstance().userRequest(game, UserAction.USER_REGISTER_ACCOUNT, name, password, "", new HttpCallback() {
+            @Override
+            public void handleResponse(ThirdSDKHttpResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void handleFailure(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** The SDK refuses a repeat of the same call within 500 ms of real time. */
+    protected static void pastCallGuard() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The last result the game got, or "" when none. */
+    protected String lastResult() {
+        return game.results.isEmpty() ? "" : game.results.get(game.results.size() - 1);
+    }
+
     /** Runs the main looper, moving its clock on, until the condition holds (10 s of real time at most). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            assertTrue("timed out waiting; latest dialog " + ShadowDialog.getLatestDialog(),
+                    System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);

@@ -21,4 +21,12 @@ public class StartTest extends SdkTestBase {
         GameLoginDialog login = waitForDialog(GameLoginDialog.class);
         System.out.println("[sdk] shows " + login.getClass().getSimpleName());
     }
+
+    @Test
+    public void initFailsAfterItsRetriesWhenTheServerIsUnreachable() {
+        server.stop();
+        startGame();
+        assertEquals(1, game.results.size());
+        assertTrue(game.results.get(0), game.results.get(0).startsWith("onInitResult 2 "));
+    }
 }

@@ -50,7 +50,7 @@ public class ToastUtils {
      */
     private static void getToast(Context context,  int duration){
         if (toast == null) {
-            toast = Toast.makeText(context, null, duration);
+            toast = Toast.makeText(context, "", duration);
             View layout =LayoutInflater.from(context).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_toast", context), null);
             toast.setView(layout);
         }

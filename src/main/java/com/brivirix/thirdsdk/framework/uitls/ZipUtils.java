@@ -15,7 +15,13 @@ public class ZipUtils {
         throw new UnsupportedOperationException("cannot be instantiated");
     }
 
+    /**
+     * A null text encodes as "", like an empty one.
+     */
     public static String Encode(String source, String key) {
+        if (source == null) {
+            return "";
+        }
         byte[] data = xor(source.getBytes(StandardCharsets.UTF_8), key);
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
