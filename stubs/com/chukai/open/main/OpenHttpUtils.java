@@ -114,7 +114,7 @@ public class OpenHttpUtils {
      * path, query and fragment but takes that server's scheme, host and port; otherwise (and for
      * any other URL) it is returned unchanged.
      */
-    public static String resolve(String url) {
+    private static String resolve(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (TextUtils.isEmpty(server) || url == null) {
             return url;
