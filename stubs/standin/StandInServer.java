@@ -107,6 +107,17 @@ public class StandInServer {
     }
 
     /**
+     * Adds an account made through another game (a phone number as name makes a phone account), so
+     * query-bind answers 200 for it here.
+     */
+    public synchronized void addOtherGameAccount(String name, String password) {
+        Account account = newAccount(name, password, isPhone(name) ? "2" : "1");
+        if (isPhone(name)) {
+            account.mobile = name;
+        }
+    }
+
+    /**
      * The parameters of every request received on this path, oldest first.
      */
     public synchronized List<Map<String, String>> requests(String path) {

@@ -177,7 +177,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                     moveTo(rawX - touchOffsetX, rawY - touchOffsetY);
                 }
                 //隐藏弹框
-                dismissPopups(isMenuOpen);
+                dismissPopups(false);
                 //未显示“拖动至隐藏”，则显示
                 //显示后再移动，则更新位置
                 showHideView(lastRawX, rawX, lastRawY, rawY);
