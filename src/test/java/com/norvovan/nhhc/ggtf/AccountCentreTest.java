@@ -78,7 +78,7 @@ public class AccountCentreTest extends SdkTestBase {
         GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_visitor");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(expected));
     }
 
@@ -96,7 +96,7 @@ public class AccountCentreTest extends SdkTestBase {
         type(dialog, "thirdsdk_et_password", password);
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_right_now");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(expected));
     }
 
@@ -309,7 +309,7 @@ public class AccountCentreTest extends SdkTestBase {
         pastCallGuard();
         SJSDK.getInstance().getUser().login();
         waitForDialog(AutoLoginDialog.class);
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> game.results.size() > results);
         assertTrue(lastResult().startsWith(LOGIN_OK));
 
@@ -324,7 +324,7 @@ public class AccountCentreTest extends SdkTestBase {
         waitFor(() -> lastResult().equals("onSwitchAccount 9 sw fail"));
         type(login, "thirdsdk_et_password", "new456");
         click(login, "thirdsdk_tv_login_right_now");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(SWITCH_OK));
     }
 

@@ -146,7 +146,7 @@ public class AnalyticsAndReportsTest extends SdkTestBase {
 
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_visitor");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith("onLoginResult 3 "));
         SJSDK.getInstance().getPay().pay(new SJPayParams());
         waitFor(() -> lastResult().startsWith("onPayResult 13 "));

@@ -61,7 +61,7 @@ public class RegisterAndPasswordTest extends SdkTestBase {
         assertEquals(password, text(dialog, "thirdsdk_et_password"));
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_right_now");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(LOGIN_OK));
     }
 
@@ -197,7 +197,7 @@ public class RegisterAndPasswordTest extends SdkTestBase {
         waitFor(() -> lastResult().equals("onLoginResult 4 login fail"));
         type(login, "thirdsdk_et_password", "new456");
         click(login, "thirdsdk_tv_login_right_now");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(LOGIN_OK));
     }
 

@@ -13,7 +13,9 @@ import com.brivirix.thirdsdk.framework.api.user.UserAction;
 import com.brivirix.thirdsdk.framework.api.user.UserApi;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.http.HttpCallback;
+import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
+import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,6 +139,17 @@ public abstract class SdkTestBase {
     protected static <T extends Dialog> T waitForDialog(Class<T> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * The real-name prompt once the login it follows has succeeded. A new visitor is prompted after
+     * its registration as well, with the login still under way; closing that first prompt ends
+     * nothing, the login's prompt replaces it.
+     */
+    protected static VerifyDialog verifyAfterLogin() {
+        waitFor(() -> ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_LOGIN_SUCCESS
+                || ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_SWITCH_SUCCESS);
+        return waitForDialog(VerifyDialog.class);
     }
 
     @SuppressWarnings("unchecked")
