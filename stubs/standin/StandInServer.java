@@ -161,7 +161,10 @@ public class StandInServer {
         }
         switch (path) {
             case "/v1/init":
-                return ok("初始化成功", new JSONObject());
+                // Moves the service page and the role report to addresses of their own.
+                return ok("初始化成功", new JSONObject()
+                        .put("web_page", new JSONObject().put("kf", baseUrl() + "/kf/service.html"))
+                        .put("api", new JSONObject().put("log", new JSONObject().put("role", baseUrl() + "/v1/log/role"))));
             case "/v1/token":
                 String token = randomHex(16);
                 loginTokens.add(token);
@@ -204,7 +207,7 @@ public class StandInServer {
             case "/v1/app-order":
             case "/v1/channel-order":
                 return order(p);
-            case "/v1/Game/roleActionCl":
+            case "/v1/log/role":
                 JSONObject user = decode(p.get("uinfo"));
                 if (user == null || findUid(user.optString("uid")) == null) {
                     return envelope(1004, "请先登录", "");
@@ -552,7 +555,7 @@ public class StandInServer {
                 return html("隐私政策", "<p>隐私政策（测试服务）</p>");
             case "/agreement/help.html":
                 return html("帮助", "<p>帮助（测试服务）</p>");
-            case "/service/service.html":
+            case "/kf/service.html":
                 if (!signOk(p)) {
                     return html("客服", "<p>签名错误</p>");
                 }

@@ -38,7 +38,7 @@ public class LoginTest extends SdkTestBase {
     }
 
     private void closeVerify() {
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(waitForLoginVerify(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(LOGIN_OK));
     }
 
@@ -55,7 +55,7 @@ public class LoginTest extends SdkTestBase {
         click(dialog, "thirdsdk_ctv_login_agree");
         assertTrue(this.<CheckedTextView>view(dialog, "thirdsdk_ctv_login_agree").isChecked());
         click(dialog, "thirdsdk_tv_login_visitor");
-        VerifyDialog verify = waitForDialog(VerifyDialog.class);
+        VerifyDialog verify = waitForLoginVerify();
         assertEquals(1, server.requests("/v1/reg/visitor-reg").size());
         type(verify, "thirdsdk_et_name", "张三");
         type(verify, "thirdsdk_et_id_card_no", "110101199003071234");
@@ -103,10 +103,11 @@ public class LoginTest extends SdkTestBase {
         closeVerify();
         int results = game.results.size();
 
+        pastCallGuard();
         SJSDK.getInstance().getUser().login();
         AutoLoginDialog auto = waitForDialog(AutoLoginDialog.class);
         assertEquals("player03", this.<TextView>view(auto, "thirdsdk_tv_account").getText().toString());
-        waitForDialog(VerifyDialog.class);
+        waitForLoginVerify();
         assertFalse(auto.isShowing());
 
         pastCallGuard();
@@ -140,7 +141,7 @@ public class LoginTest extends SdkTestBase {
         GameLoginDialog again = waitForDialog(GameLoginDialog.class);
         click(again, "thirdsdk_ctv_login_agree");
         click(again, "thirdsdk_tv_login_visitor");
-        click(waitForDialog(VerifyDialog.class), "thirdsdk_fl_close");
+        click(waitForLoginVerify(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith("onSwitchAccount 8 {\"access_token\":\""));
     }
 }

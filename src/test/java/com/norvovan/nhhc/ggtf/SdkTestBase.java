@@ -13,13 +13,16 @@ import com.brivirix.thirdsdk.framework.api.user.UserAction;
 import com.brivirix.thirdsdk.framework.api.user.UserApi;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.http.HttpCallback;
+import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
+import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,7 @@ public abstract class SdkTestBase {
 
     protected StandInServer server;
     protected ExampleGameActivity game;
+    protected ActivityController<ExampleGameActivity> gameController;
 
     @After
     public void stopServer() {
@@ -75,7 +79,8 @@ public abstract class SdkTestBase {
 
     /** Starts the example game and waits for the SDK's init result. */
     protected ExampleGameActivity startGame() {
-        game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        gameController = Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        game = gameController.get();
         waitFor(() -> !game.results.isEmpty());
         return game;
     }
@@ -137,6 +142,16 @@ public abstract class SdkTestBase {
     protected static <T extends Dialog> T waitForDialog(Class<T> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * Waits for the verify screen a login shows. A visitor's registration shows the same screen just
+     * before its login answers, so the login's answer is awaited first.
+     */
+    protected static VerifyDialog waitForLoginVerify() {
+        waitFor(() -> ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_LOGIN_SUCCESS
+                || ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_SWITCH_SUCCESS);
+        return waitForDialog(VerifyDialog.class);
     }
 
     @SuppressWarnings("unchecked")

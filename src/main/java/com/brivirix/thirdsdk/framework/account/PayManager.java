@@ -62,6 +62,9 @@ public class PayManager {
                 LoadingManager.getInstance().dismiss();
                 if (errorCode == 1004) {
                     ToastUtils.showShort(activity, "充值失败，请先登录！");
+                    if (listener != null) {
+                        listener.onPayFail(errorMsg);
+                    }
                 } else if (errorCode == 5014) {//用户需要绑定手机
                     new TipsDialog(activity).setCancelable2(true)
                             .setExitOnCancel(true)
