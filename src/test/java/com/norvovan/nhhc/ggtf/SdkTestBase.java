@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,7 @@ public abstract class SdkTestBase {
 
     protected StandInServer server;
     protected ExampleGameActivity game;
+    protected ActivityController<ExampleGameActivity> gameController;
 
     @After
     public void stopServer() {
@@ -77,7 +79,8 @@ public abstract class SdkTestBase {
 
     /** Starts the example game and waits for the SDK's init result. */
     protected ExampleGameActivity startGame() {
-        game = Robolectric.buildActivity(ExampleGameActivity.class).setup().get();
+        gameController = Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        game = gameController.get();
         waitFor(() -> !game.results.isEmpty());
         return game;
     }
