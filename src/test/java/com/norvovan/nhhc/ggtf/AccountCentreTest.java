@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brivirix.thirdsdk.bindphone.BindAccountDialog;
 import com.brivirix.thirdsdk.bindphone.BindAccountWithoutRegisterDialog;
@@ -34,7 +33,6 @@ import com.brivirix.thirdsdk.framework.device.CryptoUtils;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AutoLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.switchaccount.SwitchAccountDialog;
 import com.brivirix.thirdsdk.switchaccount.SwitchAccountTipsDialog;
@@ -61,7 +59,6 @@ import java.time.Duration;
 
 public class AccountCentreTest extends SdkTestBase {
 
-    private static final String LOGIN_OK = "onLoginResult 3 {\"access_token\":\"";
     private static final String SWITCH_OK = "onSwitchAccount 8 {\"access_token\":\"";
 
     /** The float button keeps its side and menu state in static booleans; a new process starts docked left, menu shut. */
@@ -74,13 +71,6 @@ public class AccountCentreTest extends SdkTestBase {
         }
     }
 
-    private void visitorLogin(String expected) {
-        GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_visitor");
-        click(verifyAfterLogin(), "thirdsdk_fl_close");
-        waitFor(() -> lastResult().startsWith(expected));
-    }
 
     private void startAsVisitor() {
         startInitialised();
@@ -88,17 +78,6 @@ public class AccountCentreTest extends SdkTestBase {
         visitorLogin(LOGIN_OK);
     }
 
-    /** Logs in through the account screen of the login dialog and closes the real-name screen. */
-    private void accountLogin(String name, String password, String expected) {
-        click(waitForDialog(GameLoginDialog.class), "thirdsdk_tv_login_account");
-        AccountLoginDialog dialog = waitForDialog(AccountLoginDialog.class);
-        type(dialog, "thirdsdk_et_account", name);
-        type(dialog, "thirdsdk_et_password", password);
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_right_now");
-        click(verifyAfterLogin(), "thirdsdk_fl_close");
-        waitFor(() -> lastResult().startsWith(expected));
-    }
 
     private void startAsAccount(String name, String password) {
         startInitialised();
@@ -107,9 +86,6 @@ public class AccountCentreTest extends SdkTestBase {
         accountLogin(name, password, LOGIN_OK);
     }
 
-    private static String text(Dialog dialog, String idName) {
-        return ((TextView) view(dialog, idName)).getText().toString();
-    }
 
     /** Asks for a code on the screen and waits until the stand-in has sent it to the phone. */
     private String smsCode(Dialog dialog, String sendId, String phone) {

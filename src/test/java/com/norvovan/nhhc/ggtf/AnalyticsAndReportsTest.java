@@ -14,7 +14,6 @@ import android.hardware.SensorManager;
 
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKSDKInfo;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.UniqueIDUtils;
 import com.brivirix.thirdsdk.sdk.ThirdSDK;
 import com.mirorix.sj.bean.SJPayParams;

@@ -22,7 +22,6 @@ import org.junit.Test;
 
 public class LoginTest extends SdkTestBase {
 
-    private static final String LOGIN_OK = "onLoginResult 3 {\"access_token\":\"";
 
     /** Logs in through the account screen; an account without a real-name record then gets the verify screen. */
     private AccountLoginDialog accountLogin(String name, String password) {

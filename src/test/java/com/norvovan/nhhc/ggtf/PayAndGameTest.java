@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,7 +19,6 @@ import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.brivirix.thirdsdk.bindphone.BindPhoneDialog;
 import com.brivirix.thirdsdk.dialog.CustomerServiceDialog;
@@ -94,11 +92,7 @@ public class PayAndGameTest extends SdkTestBase {
     /** Logs in as a visitor and closes the verify screen and the bind reminder. */
     private void visitorLogin() {
         SJSDK.getInstance().getUser().login();
-        GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_visitor");
-        click(verifyAfterLogin(), "thirdsdk_fl_close");
-        waitFor(() -> lastResult().startsWith("onLoginResult 3"));
+        visitorLogin(LOGIN_OK);
         click(waitForDialog(VisitorTipsDialog.class), "thirdsdk_tv_login_visitor_later");
     }
 
@@ -129,9 +123,6 @@ public class PayAndGameTest extends SdkTestBase {
         return (PayJsBridge) shadowOf(webView(page)).getJavascriptInterface("ThirdSdkPay");
     }
 
-    private static String text(Dialog dialog, String idName) {
-        return ((TextView) view(dialog, idName)).getText().toString();
-    }
 
     /** The float button's window, or null when it is not shown. */
     private View floatButton() {

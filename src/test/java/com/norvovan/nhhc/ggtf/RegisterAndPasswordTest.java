@@ -25,7 +25,6 @@ import com.brivirix.thirdsdk.framework.mvp.view.password.FindPasswordNoEncrypted
 import com.brivirix.thirdsdk.framework.mvp.view.password.ModifyPasswordDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.register.RegisterAccountDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.register.RegisterPhoneDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.web.WebDialog;
 import com.mirorix.sj.platform.SJSDK;
 
@@ -39,7 +38,6 @@ import java.time.Duration;
 
 public class RegisterAndPasswordTest extends SdkTestBase {
 
-    private static final String LOGIN_OK = "onLoginResult 3 {\"access_token\":\"";
 
     private GameLoginDialog openLogin() {
         SJSDK.getInstance().getUser().login();
@@ -51,9 +49,6 @@ public class RegisterAndPasswordTest extends SdkTestBase {
         return waitForDialog(AccountLoginDialog.class);
     }
 
-    private static String text(Dialog dialog, String idName) {
-        return SdkTestBase.<TextView>view(dialog, idName).getText().toString();
-    }
 
     /** Logs in with the account screen as it was filled in; the optional real-name screen is closed. */
     private void logInAs(AccountLoginDialog dialog, String name, String password) {

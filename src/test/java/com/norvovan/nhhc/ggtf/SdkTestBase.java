@@ -13,6 +13,8 @@ import com.brivirix.thirdsdk.framework.api.user.UserAction;
 import com.brivirix.thirdsdk.framework.api.user.UserApi;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.http.HttpCallback;
+import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
+import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
@@ -41,6 +43,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
     protected static final String GAME_KEY = "demo_game_key_2026";
+    protected static final String LOGIN_OK = "onLoginResult 3 {\"access_token\":\"";
 
     private static final String[] SINGLETONS = {
             "com.mirorix.sj.platform.SJSDK", "com.sj.sdk.CYXHSDK", "com.brivirix.thirdsdk.sdk.ThirdSDK",
@@ -153,6 +156,31 @@ public abstract class SdkTestBase {
         waitFor(() -> ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_LOGIN_SUCCESS
                 || ThirdSDKManager.getInstance().getCurrentAction() == UserAction.USER_SWITCH_SUCCESS);
         return waitForDialog(VerifyDialog.class);
+    }
+
+    /** Logs in as a visitor from the login screen and closes the real-name screen. */
+    protected void visitorLogin(String expected) {
+        GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
+        click(dialog, "thirdsdk_ctv_login_agree");
+        click(dialog, "thirdsdk_tv_login_visitor");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
+        waitFor(() -> lastResult().startsWith(expected));
+    }
+
+    /** Logs in through the account screen of the login screen and closes the real-name screen. */
+    protected void accountLogin(String name, String password, String expected) {
+        click(waitForDialog(GameLoginDialog.class), "thirdsdk_tv_login_account");
+        AccountLoginDialog dialog = waitForDialog(AccountLoginDialog.class);
+        type(dialog, "thirdsdk_et_account", name);
+        type(dialog, "thirdsdk_et_password", password);
+        click(dialog, "thirdsdk_ctv_login_agree");
+        click(dialog, "thirdsdk_tv_login_right_now");
+        click(verifyAfterLogin(), "thirdsdk_fl_close");
+        waitFor(() -> lastResult().startsWith(expected));
+    }
+
+    protected static String text(Dialog dialog, String idName) {
+        return SdkTestBase.<TextView>view(dialog, idName).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
