@@ -32,7 +32,6 @@ import com.brivirix.thirdsdk.floatwindow.FloatButton;
 import com.brivirix.thirdsdk.framework.device.CryptoUtils;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AutoLoginDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.switchaccount.SwitchAccountDialog;
 import com.brivirix.thirdsdk.switchaccount.SwitchAccountTipsDialog;
@@ -291,12 +290,7 @@ public class AccountCentreTest extends SdkTestBase {
 
         SJSDK.getInstance().getUser().logout();
         waitFor(() -> lastResult().equals("onLogout 10"));
-        click(waitForDialog(GameLoginDialog.class), "thirdsdk_tv_login_account");
-        AccountLoginDialog login = waitForDialog(AccountLoginDialog.class);
-        type(login, "thirdsdk_et_account", "player11");
-        type(login, "thirdsdk_et_password", "abc123");
-        click(login, "thirdsdk_ctv_login_agree");
-        click(login, "thirdsdk_tv_login_right_now");
+        AccountLoginDialog login = submitAccountLogin("player11", "abc123");
         waitFor(() -> lastResult().equals("onSwitchAccount 9 sw fail"));
         type(login, "thirdsdk_et_password", "new456");
         click(login, "thirdsdk_tv_login_right_now");

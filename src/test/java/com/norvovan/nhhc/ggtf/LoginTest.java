@@ -26,14 +26,7 @@ public class LoginTest extends SdkTestBase {
     /** Logs in through the account screen; an account without a real-name record then gets the verify screen. */
     private AccountLoginDialog accountLogin(String name, String password) {
         SJSDK.getInstance().getUser().login();
-        GameLoginDialog gameLogin = waitForDialog(GameLoginDialog.class);
-        click(gameLogin, "thirdsdk_tv_login_account");
-        AccountLoginDialog dialog = waitForDialog(AccountLoginDialog.class);
-        type(dialog, "thirdsdk_et_account", name);
-        type(dialog, "thirdsdk_et_password", password);
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_right_now");
-        return dialog;
+        return submitAccountLogin(name, password);
     }
 
     private void closeVerify() {
@@ -129,18 +122,11 @@ public class LoginTest extends SdkTestBase {
     public void logoutThenLoginAgainIsASwitch() {
         startInitialised();
         SJSDK.getInstance().getUser().login();
-        GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_visitor");
-        closeVerify();
+        visitorLogin(LOGIN_OK);
 
         SJSDK.getInstance().getUser().logout();
         waitFor(() -> lastResult().equals("onLogout 10"));
         assertFalse(ThirdSDKManager.getInstance().isFloatViewEnabled());
-        GameLoginDialog again = waitForDialog(GameLoginDialog.class);
-        click(again, "thirdsdk_ctv_login_agree");
-        click(again, "thirdsdk_tv_login_visitor");
-        click(verifyAfterLogin(), "thirdsdk_fl_close");
-        waitFor(() -> lastResult().startsWith("onSwitchAccount 8 {\"access_token\":\""));
+        visitorLogin("onSwitchAccount 8 {\"access_token\":\"");
     }
 }

@@ -25,8 +25,6 @@ import com.brivirix.thirdsdk.dialog.CustomerServiceDialog;
 import com.brivirix.thirdsdk.floatwindow.FloatButton;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKSDKInfo;
 import com.brivirix.thirdsdk.framework.mvp.view.exit.ExitDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
-import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.VisitorTipsDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.pay.PayChargeDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.pay.PayWebDialog;
@@ -72,12 +70,7 @@ public class PayAndGameTest extends SdkTestBase {
     private void accountLogin(boolean realName) {
         registerAccount("payer01", "abc123");
         SJSDK.getInstance().getUser().login();
-        click(waitForDialog(GameLoginDialog.class), "thirdsdk_tv_login_account");
-        AccountLoginDialog dialog = waitForDialog(AccountLoginDialog.class);
-        type(dialog, "thirdsdk_et_account", "payer01");
-        type(dialog, "thirdsdk_et_password", "abc123");
-        click(dialog, "thirdsdk_ctv_login_agree");
-        click(dialog, "thirdsdk_tv_login_right_now");
+        submitAccountLogin("payer01", "abc123");
         VerifyDialog verify = verifyAfterLogin();
         if (realName) {
             type(verify, "thirdsdk_et_name", "张三");

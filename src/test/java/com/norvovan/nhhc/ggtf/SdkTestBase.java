@@ -167,14 +167,20 @@ public abstract class SdkTestBase {
         waitFor(() -> lastResult().startsWith(expected));
     }
 
-    /** Logs in through the account screen of the login screen and closes the real-name screen. */
-    protected void accountLogin(String name, String password, String expected) {
+    /** Opens the account screen from the login screen, fills it in and submits it. */
+    protected AccountLoginDialog submitAccountLogin(String name, String password) {
         click(waitForDialog(GameLoginDialog.class), "thirdsdk_tv_login_account");
         AccountLoginDialog dialog = waitForDialog(AccountLoginDialog.class);
         type(dialog, "thirdsdk_et_account", name);
         type(dialog, "thirdsdk_et_password", password);
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_right_now");
+        return dialog;
+    }
+
+    /** Logs in through the account screen of the login screen and closes the real-name screen. */
+    protected void accountLogin(String name, String password, String expected) {
+        submitAccountLogin(name, password);
         click(verifyAfterLogin(), "thirdsdk_fl_close");
         waitFor(() -> lastResult().startsWith(expected));
     }
