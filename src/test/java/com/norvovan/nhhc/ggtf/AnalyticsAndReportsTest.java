@@ -93,8 +93,7 @@ public class AnalyticsAndReportsTest extends SdkTestBase {
         startInitialised();
         assertEquals(ids, Arrays.asList(sdk.getSdkDeviceId(game), sdk.getSdkMac(game), sdk.getSdkIMEI(game)));
         ThirdSDKSDKInfo info = sdk.getSdkInfo();
-        assertEquals(Arrays.asList("1001", "2001", "3001", "1.0.0", 1),
-                Arrays.asList(info.getApp_id(), info.getCch_id(), info.getMd_id(), info.getSdkVersion(), info.getShowExit()));
+        assertEquals(Arrays.asList("1.0.0", 1), Arrays.asList(info.getSdkVersion(), info.getShowExit()));
     }
 
     /** Devices that hide IMEI and MAC each get their own id (here: the app's data cleared, a new process). */

@@ -232,7 +232,7 @@ public class RegisterAndPasswordTest extends SdkTestBase {
     public void closingTheLoginScreenAfterAFailedVisitorRegistrationCancels() {
         startInitialised();
         GameLoginDialog dialog = openLogin();
-        System.setProperty("thirdsdk.server", "http://127.0.0.1:1");
+        server.stop();
         int toasts = ShadowToast.shownToastCount();
         click(dialog, "thirdsdk_ctv_login_agree");
         click(dialog, "thirdsdk_tv_login_visitor");

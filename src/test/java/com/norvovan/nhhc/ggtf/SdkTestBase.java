@@ -58,10 +58,10 @@ public abstract class SdkTestBase {
     protected ExampleGameActivity game;
     protected ActivityController<ExampleGameActivity> gameController;
 
+    /** The setting keeps pointing at the stopped server, so requests that timers send later stay on this machine. */
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("thirdsdk.server");
     }
 
     @Before

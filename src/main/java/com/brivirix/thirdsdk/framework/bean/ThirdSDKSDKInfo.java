@@ -76,40 +76,20 @@ public class ThirdSDKSDKInfo implements Serializable {
         this.loggerSwitch = loggerSwitch;
     }
 
-    public String getmAppId() {
-        return mAppId;
-    }
-
     public void setmAppId(String mAppId) {
         this.mAppId = mAppId;
-    }
-
-    public String getmAppKey() {
-        return mAppKey;
     }
 
     public void setmAppKey(String mAppKey) {
         this.mAppKey = mAppKey;
     }
 
-    public String getmPayId() {
-        return mPayId;
-    }
-
     public void setmPayId(String mPayId) {
         this.mPayId = mPayId;
     }
 
-    public String getmPayKey() {
-        return mPayKey;
-    }
-
     public void setmPayKey(String mPayKey) {
         this.mPayKey = mPayKey;
-    }
-
-    public String getmRefer() {
-        return mRefer;
     }
 
     public void setmRefer(String mRefer) {
@@ -124,136 +104,68 @@ public class ThirdSDKSDKInfo implements Serializable {
         this.gameId = gameId;
     }
 
-    public String getGameName() {
-        return gameName;
-    }
-
     public void setGameName(String gameName) {
         this.gameName = gameName;
-    }
-
-    public int getGameRate() {
-        return gameRate;
     }
 
     public void setGameRate(int gameRate) {
         this.gameRate = gameRate;
     }
 
-    public int getGameLand() {
-        return gameLand;
-    }
-
     public void setGameLand(int gameLand) {
         this.gameLand = gameLand;
-    }
-
-    public int getGameFinal() {
-        return gameFinal;
     }
 
     public void setGameFinal(int gameFinal) {
         this.gameFinal = gameFinal;
     }
 
-    public String getExtra1() {
-        return extra1;
-    }
-
     public void setExtra1(String extra1) {
         this.extra1 = extra1;
-    }
-
-    public String getExtra2() {
-        return extra2;
     }
 
     public void setExtra2(String extra2) {
         this.extra2 = extra2;
     }
 
-    public String getExtra3() {
-        return extra3;
-    }
-
     public void setExtra3(String extra3) {
         this.extra3 = extra3;
-    }
-
-    public String getExtra4() {
-        return extra4;
     }
 
     public void setExtra4(String extra4) {
         this.extra4 = extra4;
     }
 
-    public String getExtra5() {
-        return extra5;
-    }
-
     public void setExtra5(String extra5) {
         this.extra5 = extra5;
-    }
-
-    public String getExtra6() {
-        return extra6;
     }
 
     public void setExtra6(String extra6) {
         this.extra6 = extra6;
     }
 
-    public String getExtra7() {
-        return extra7;
-    }
-
     public void setExtra7(String extra7) {
         this.extra7 = extra7;
-    }
-
-    public String getExtra8() {
-        return extra8;
     }
 
     public void setExtra8(String extra8) {
         this.extra8 = extra8;
     }
 
-    public String getExtra9() {
-        return extra9;
-    }
-
     public void setExtra9(String extra9) {
         this.extra9 = extra9;
-    }
-
-    public String getExtra10() {
-        return extra10;
     }
 
     public void setExtra10(String extra10) {
         this.extra10 = extra10;
     }
 
-    public String getApp_id() {
-        return app_id;
-    }
-
     public void setApp_id(String app_id) {
         this.app_id = app_id;
     }
 
-    public String getCch_id() {
-        return cch_id;
-    }
-
     public void setCch_id(String cch_id) {
         this.cch_id = cch_id;
-    }
-
-    public String getMd_id() {
-        return md_id;
     }
 
     public void setMd_id(String md_id) {
@@ -266,10 +178,6 @@ public class ThirdSDKSDKInfo implements Serializable {
 
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
-    }
-
-    public String getSdkFloatWindowLocation() {
-        return sdkFloatWindowLocation;
     }
 
     public void setSdkFloatWindowLocation(String sdkFloatWindowLocation) {
