@@ -12,6 +12,7 @@ import com.brivirix.thirdsdk.framework.bean.ThirdSDKSdkUserInfo;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKUserInfo;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKCallback;
 import com.brivirix.thirdsdk.framework.device.CryptoUtils;
+import com.brivirix.thirdsdk.framework.http.RequestError;
 import com.brivirix.thirdsdk.framework.mvp.model.ThirdSDKCommonDataConfig;
 import com.brivirix.thirdsdk.framework.mvp.model.ThirdSDKUserDataConfig;
 import com.brivirix.thirdsdk.framework.uitls.ToastUtils;
@@ -179,6 +180,7 @@ public class LoginManager {
             }
         } catch (Exception e) {
             Logger.e(e.toString());
+            callback.onFailed(RequestError.PARSE_RESPONSE.getErrorCode(), RequestError.PARSE_RESPONSE.getErrorMsg());
         }
     }
 
