@@ -51,7 +51,7 @@ public class ThirdSDKManager implements SensorEventListener {
      * Single shared instance built lazily in getInstance; there is no reset, so every field below
      * lives for the process once set.
      */
-    private static ThirdSDKManager instance;
+    private volatile static ThirdSDKManager instance;
     private CustomerServiceDialog progressDialog;
     private Activity activity;                                  // 上下文
     private boolean initSucceeded;                              // 初始化成功标识
@@ -85,8 +85,8 @@ public class ThirdSDKManager implements SensorEventListener {
      */
     public static ThirdSDKManager getInstance() {
         // Double-checked lock: the outer check skips locking after creation, the inner one stops
-        // two threads that both saw null from each building an instance. The field is not
-        // volatile.
+        // two threads that both saw null from each building an instance. The field is volatile,
+        // so no thread sees a partly built instance.
         if (instance == null) {
             synchronized (ThirdSDKManager.class) {
                 if (instance == null) {

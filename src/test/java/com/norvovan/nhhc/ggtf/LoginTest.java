@@ -2,13 +2,20 @@ package com.norvovan.nhhc.ggtf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.framework.account.IdentityVerifier;
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKUserInfo;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AutoLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
@@ -19,6 +26,8 @@ import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
 import com.mirorix.sj.platform.SJSDK;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class LoginTest extends SdkTestBase {
 
@@ -73,6 +82,7 @@ public class LoginTest extends SdkTestBase {
         type(dialog, "thirdsdk_et_password", "abc123");
         click(dialog, "thirdsdk_tv_login_right_now");
         closeVerify();
+        assertFalse(game.getSharedPreferences("thirdsdk_pref", 0).getAll().containsValue("abc123"));
 
         // The saved accounts come back on the account screen: pick one, then remove it.
         SJSDK.getInstance().getUser().logout();
@@ -108,6 +118,31 @@ public class LoginTest extends SdkTestBase {
         click(second, "thirdsdk_tv_switch_account");
         waitForDialog(GameLoginDialog.class);
         assertEquals(results, game.results.size());
+    }
+
+    @Test
+    public void theRealNamePromptShowsOnTheCurrentGameActivity() {
+        startInitialised();
+        SJSDK.getInstance().getUser().login();
+        visitorLogin(LOGIN_OK);
+
+        gameController.pause().stop().destroy();
+        pastCallGuard();
+        startInitialised();
+        SJSDK.getInstance().getUser().login();
+        assertSame(game, ((ContextWrapper) verifyAfterLogin().getContext()).getBaseContext());
+    }
+
+    @Test
+    public void aRequiredPromptDuringTheRecheckDelayEndsTheRechecks() {
+        startInitialised();
+        ThirdSDKUserInfo user = new ThirdSDKUserInfo();
+        user.setIdState(3);
+        IdentityVerifier.getInstance(game).verify(game, user, null);
+        user.setIdForce(1);
+        IdentityVerifier.getInstance(game).verify(game, user, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
+        assertTrue(server.requests("/v1/id/report-id").isEmpty());
     }
 
     @Test

@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.Map;
 import java.util.TreeSet;
@@ -264,7 +266,7 @@ public class PayAndGameTest extends SdkTestBase {
             SJUserExtraData data = new SJUserExtraData();
             data.setDataType(dataType);
             data.setRoleID("r1");
-            data.setRoleName("Hero");
+            data.setRoleName("Hero & Co");
             data.setRoleLevel("12");
             data.setServerID(1);
             data.setServerName("S1");
@@ -274,13 +276,16 @@ public class PayAndGameTest extends SdkTestBase {
         assertEquals("[create, enter, up_level]", server.requests("/v1/log/role").stream()
                 .map(r -> r.get("action")).collect(Collectors.toCollection(TreeSet::new)).toString());
         JSONObject role = new JSONObject(server.requests("/v1/log/role").get(0).get("role_info"));
-        assertEquals("Hero", role.getString("roleName"));
+        assertEquals("Hero & Co", role.getString("roleName"));
 
-        // The stored role goes with later requests, e.g. the signed service page.
+        // The stored role goes with later requests, e.g. the signed service page, whose sign holds.
         ThirdSDK.getInstance().openCustomerService();
         WebView web = view(waitForDialog(CustomerServiceDialog.class), "thirdsdk_wv_customer_service");
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.contains("role_id=r1") && url.contains("role_name=Hero"));
+        assertEquals("r1", Uri.parse(url).getQueryParameter("role_id"));
+        assertEquals("Hero & Co", Uri.parse(url).getQueryParameter("role_name"));
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("客服中心：Hero &amp; Co"));
         assertEquals(3, server.requests("/v1/log/role").size());
     }
 

@@ -146,7 +146,7 @@ public class AccountStore {
                 for (int i = 0; i < visitorList.size(); i++) {
                     JSONObject accountObject = new JSONObject();
                     accountObject.put("uname", visitorList.get(i).getuName());
-                    accountObject.put("vname", visitorList.get(i).getuName());
+                    accountObject.put("vname", visitorList.get(i).getvName());
                     accountObject.put("pwd", CryptoUtils.encode(visitorList.get(i).getPwd(), password));
                     jsonArray.put(accountObject);
                 }
@@ -217,12 +217,12 @@ public class AccountStore {
         try {
             File file = getConfigFile(getUserConfigFileName(context));
             if (file != null && file.exists()) {
-                FileWriter fileWriter = new FileWriter(file.getAbsolutePath(), false);
-                String account = serializeAccounts(accountList, getUserConfigFileName(context));
-                if (!TextUtils.isEmpty(account)) {
-                    fileWriter.write(CryptoUtils.encode(account, folderName));
+                try (FileWriter fileWriter = new FileWriter(file.getAbsolutePath(), false)) {
+                    String account = serializeAccounts(accountList, getUserConfigFileName(context));
+                    if (!TextUtils.isEmpty(account)) {
+                        fileWriter.write(CryptoUtils.encode(account, folderName));
+                    }
                 }
-                fileWriter.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -414,12 +414,12 @@ public class AccountStore {
             try {
                 File file = getConfigFile(getVisitorConfigFileName());
                 if (file != null && file.exists()) {
-                    FileWriter fileWriter = new FileWriter(file.getAbsolutePath(), false);
-                    String visitorStr = serializeVisitors(list, getVisitorConfigFileName());
-                    if (!TextUtils.isEmpty(visitorStr)) {
-                        fileWriter.write(CryptoUtils.encode(visitorStr, folderName));
+                    try (FileWriter fileWriter = new FileWriter(file.getAbsolutePath(), false)) {
+                        String visitorStr = serializeVisitors(list, getVisitorConfigFileName());
+                        if (!TextUtils.isEmpty(visitorStr)) {
+                            fileWriter.write(CryptoUtils.encode(visitorStr, folderName));
+                        }
                     }
-                    fileWriter.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

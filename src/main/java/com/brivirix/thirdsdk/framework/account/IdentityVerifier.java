@@ -1,6 +1,7 @@
 package com.brivirix.thirdsdk.framework.account;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,7 +42,7 @@ public class IdentityVerifier {
     private final static long HALF_HOUR_MS = 30 * 60 * 1000;
 
     /**
-     * Only the first caller's context is used to build the dialog; later contexts are ignored.
+     * The first caller's context builds the dialog; verify builds it again for another context.
      */
     public static IdentityVerifier getInstance(Context context) {
         if (instance == null) {
@@ -63,6 +64,10 @@ public class IdentityVerifier {
      * Shows or skips the identity verification dialog depending on the user's verification state.
      */
     public void verify(final Context context, final ThirdSDKUserInfo userInfo, final ThirdSDKCallback callback) {
+        // A dialog built on an earlier activity cannot show on this one.
+        if (((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
+            dialog = new VerifyDialog(context);
+        }
         // Any non-zero confirm flag overrides the state switch and is handled like state 0: no
         // dialog, and the callback succeeds at once.
         if (userInfo.getIdConfirm() != 0) {
@@ -140,7 +145,10 @@ public class IdentityVerifier {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        countDownTimer.start();
+                        // A non-cancelable dialog may have ended the re-checks during the delay.
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
                     }
                 }, HALF_HOUR_MS);
                 break;

@@ -133,7 +133,8 @@ public class LoginManager {
                     ThirdSDKCommonDataConfig.setUserId(context, userInfo.getuId());
                     ThirdSDKCommonDataConfig.setUserName(context, userInfo.getuName());
                     ThirdSDKCommonDataConfig.setUserVname(context, userInfo.getvName());
-                    ThirdSDKCommonDataConfig.setUserPassword(context, userInfo.getPwd());
+                    // The password is kept only with the saved accounts, never as plain text here.
+                    ThirdSDKCommonDataConfig.setUserPassword(context, "");
                     ThirdSDKCommonDataConfig.setUserIsVisitor(context, userInfo.isVisitor());
                     ThirdSDKCommonDataConfig.setUserToken(context, userInfo.getAccessToken());
                     ThirdSDKCommonDataConfig.setThirdSDKIsFirstLogin(context, false);
@@ -319,7 +320,7 @@ public class LoginManager {
                 thirdSDKUser.setVisitor(object.getBoolean("isVisitor"));
                 if (thirdSDKUser.getuName().equals(userInfo.getuName())) {
                     saveLastAccount(context, userInfo);
-                } else if (thirdSDKUser.getuName().equals(userInfo.getvName())) {
+                } else if (thirdSDKUser.getvName().equals(userInfo.getvName())) {
                     saveLastAccount(context, userInfo);
                 }
             } catch (JSONException e) {

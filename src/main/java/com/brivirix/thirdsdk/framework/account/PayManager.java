@@ -23,7 +23,6 @@ import com.brivirix.thirdsdk.framework.mvp.view.verify.VerifyDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.framework.uitls.ToastUtils;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -144,10 +143,9 @@ public class PayManager {
             while (tdKeys.hasNext()) {
                 String currentKey = tdKeys.next();
                 if (tradeData.has(currentKey)) {
-                    //对每个字段进行 URL 编码
+                    //每个字段由 RequestSigner.buildUrl 进行 URL 编码
                     String value = tradeData.getString(currentKey);
-                    String encodeValue = URLEncoder.encode(value, "UTF-8");
-                    params.put(currentKey, encodeValue);
+                    params.put(currentKey, value);
                 }
             }
         } catch (Exception e) {

@@ -67,10 +67,11 @@ public class SdkInitializer {
             try {
                 File loggerIniFile = new File(loggerIniFileName);
                 if (loggerIniFile.exists()) {
-                    FileInputStream fileInputStream = new FileInputStream(loggerIniFile);
-                    Properties properties = new Properties();
-                    properties.load(fileInputStream);
-                    loggerSwitch = Integer.parseInt(properties.getProperty("loggerSwitch"));
+                    try (FileInputStream fileInputStream = new FileInputStream(loggerIniFile)) {
+                        Properties properties = new Properties();
+                        properties.load(fileInputStream);
+                        loggerSwitch = Integer.parseInt(properties.getProperty("loggerSwitch"));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

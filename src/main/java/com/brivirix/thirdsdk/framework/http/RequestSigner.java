@@ -1,6 +1,7 @@
 package com.brivirix.thirdsdk.framework.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -132,11 +133,10 @@ public class RequestSigner {
             StringBuilder buffer = new StringBuilder();
             String key = "";
             String value = "";
-            // Keys and values are joined without URL encoding and in HashMap order; null values
-            // appear as "null".
+            // Values are URL-encoded and joined in HashMap order; null values appear as "null".
             for (HashMap.Entry<String, String> entry : params.entrySet()) {
                 key = entry.getKey();
-                value = entry.getValue();
+                value = Uri.encode(entry.getValue());
                 buffer.append(key).append("=").append(value).append("&");
             }
             String buf = buffer.toString();
