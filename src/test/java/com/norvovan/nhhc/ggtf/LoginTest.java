@@ -9,6 +9,7 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.framework.mvp.model.ThirdSDKCommonDataConfig;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AutoLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
@@ -108,6 +109,27 @@ public class LoginTest extends SdkTestBase {
         click(second, "thirdsdk_tv_switch_account");
         waitForDialog(GameLoginDialog.class);
         assertEquals(results, game.results.size());
+    }
+
+    @Test
+    public void aLoginResponseThatFailsToProcessIsALoginFailure() {
+        startInitialised();
+        registerAccount("player04", "abc123");
+        ThirdSDKCommonDataConfig.setThirdSDKLoginTimes(game, "x");
+        AccountLoginDialog account = accountLogin("player04", "abc123");
+        waitFor(() -> lastResult().equals("onLoginResult 4 login fail"));
+        assertTrue(account.isShowing());
+        account.dismiss();
+
+        pastCallGuard();
+        SJSDK.getInstance().getUser().login();
+        GameLoginDialog dialog = waitForDialog(GameLoginDialog.class);
+        click(dialog, "thirdsdk_ctv_login_agree");
+        click(dialog, "thirdsdk_tv_login_visitor");
+        waitFor(() -> game.results.size() == 3 && lastResult().equals("onLoginResult 4 login fail"));
+        click(dialog, "thirdsdk_tv_login_visitor"); // the visitor it stored now logs in
+        waitFor(() -> game.results.size() == 4 && lastResult().equals("onLoginResult 4 login fail"));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -123,7 +123,7 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
         orange.setBounds(0, 0, SizeUtils.dp2px(mContext, 11.0F), SizeUtils.dp2px(mContext, 11.0F));
         agreeCheck.setCompoundDrawables(orange, null, null, null);
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.getDefault());
         copyrightView.setText(String.format(Locale.getDefault(), "©%s.All rights reserved.", format.format(new Date())));
 
         privacyView.setOnClickListener(this);
@@ -295,7 +295,7 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
 
             @Override
             public void onFailed(int code, String msg) {
-
+                onLoginFail(code, msg);
             }
         });
     }

@@ -132,8 +132,8 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onLoginSuccess(ThirdSDKHttpResponse response) {
-        // The success branch only completes when onLoginResponse reports success; on its failure
-        // the dialog stays open.
+        // The success branch only completes when onLoginResponse reports success; its failure is
+        // handled as a failed login.
         if (loginType != UserAction.USER_SWITCH) {
             LoginManager.getInstance().onLoginResponse(mContext, userInfo.getPwd(), response, new ThirdSDKCallback() {
                 @Override
@@ -144,7 +144,7 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
                 @Override
                 public void onFailed(int errorCode, String errorMessage) {
-
+                    onLoginFail(errorCode, errorMessage);
                 }
             });
         }

@@ -100,9 +100,8 @@ public class GameLoginDialog extends BaseDialog implements View.OnClickListener,
         Drawable drawableLeft = mContext.getResources().getDrawable(ResourcesUtils.getDrawableID("thirdsdk_bg_cb_orange", mContext));
         drawableLeft.setBounds(0, 0, SizeUtils.dp2px(mContext, 11.0F), SizeUtils.dp2px(mContext, 11.0F));
         agreeCheckBox.setCompoundDrawables(drawableLeft, null, null, null);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-        // The date is formatted as yyyyMMdd, for example "©20240131.All rights reserved." for the
-        // 31st of January.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
+        // The year alone, for example "©2024.All rights reserved.".
         copyrightView.setText(String.format(Locale.getDefault(), "©%s.All rights reserved.", sdf.format(new Date())));
         privacyView.setOnClickListener(this);
         helpView.setOnClickListener(this);
@@ -245,7 +244,7 @@ public class GameLoginDialog extends BaseDialog implements View.OnClickListener,
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-
+                onLoginFail(errorCode, errorMessage);
             }
         });
     }
