@@ -17,6 +17,8 @@ import com.brivirix.thirdsdk.framework.api.user.UserApi;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.constant.ApiUrls;
 import com.brivirix.thirdsdk.framework.http.HttpCallback;
+import com.brivirix.thirdsdk.framework.http.RequestError;
+import com.brivirix.thirdsdk.framework.mvp.model.ThirdSDKCommonDataConfig;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.password.FindPasswordByPhoneDialog;
@@ -143,12 +145,15 @@ public class RegisterAndPasswordTest extends SdkTestBase {
         resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), image);
 
         click(dialog, "thirdsdk_ctv_register_agree");
+        ThirdSDKCommonDataConfig.setThirdSDKLoginTimes(game, "x"); // handling the login that registering gives fails
         click(dialog, "thirdsdk_tv_register_right_now");
         AccountLoginDialog login = waitForDialog(AccountLoginDialog.class);
+        assertEquals(RequestError.PARSE_RESPONSE.getErrorMsg(), lastToast());
         assertEquals(1, server.requests("/v1/reg/account-reg").size());
         assertEquals(name + ".png", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals("PNG", new String(image.toByteArray(), 1, 3, StandardCharsets.US_ASCII));
+        ThirdSDKCommonDataConfig.setThirdSDKLoginTimes(game, "0");
         logInAs(login, name, password);
     }
 

@@ -238,8 +238,8 @@ public class RegisterAccountDialog extends BaseDialog implements TextWatcher, Vi
     @Override
     public void onRegisterSuccess(ThirdSDKHttpResponse httpResponse) {
         // The typed password goes to the login handler together with the server response. The
-        // success action is only recorded once that handler reports success. onFailed does
-        // nothing, so the loading indicator is not hidden on that path.
+        // success action is only recorded once that handler reports success; its failure is
+        // handled as a failed registration.
         LoginManager.getInstance().onLoginResponse(mContext, passwordInput.getText().toString(), httpResponse, new ThirdSDKCallback() {
             @Override
             public void onSuccess(Bundle bundle, String msg) {
@@ -250,7 +250,7 @@ public class RegisterAccountDialog extends BaseDialog implements TextWatcher, Vi
 
             @Override
             public void onFailed(int i, String s) {
-
+                onRegisterFail(i, s);
             }
         });
         // The view is saved under the account name before the dialog is dismissed. goBack runs

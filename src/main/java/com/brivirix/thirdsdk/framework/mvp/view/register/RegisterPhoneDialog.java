@@ -253,8 +253,9 @@ public class RegisterPhoneDialog extends BaseDialog implements TextWatcher, View
 
     @Override
     public void onRegisterSuccess(ThirdSDKHttpResponse httpResponse) {
-        // The login callback sets the success action only when login succeeds, and onFailed does
-        // nothing. goBack runs right away without waiting for the callback.
+        // The login callback sets the success action only when login succeeds, and onFailed
+        // handles a failure as a failed registration. goBack runs right away without waiting for
+        // the callback.
         LoginManager.getInstance().onLoginResponse(mContext, passwordInput.getText().toString(), httpResponse, new ThirdSDKCallback() {
             @Override
             public void onSuccess(Bundle bundle, String msg) {
@@ -264,7 +265,7 @@ public class RegisterPhoneDialog extends BaseDialog implements TextWatcher, View
 
             @Override
             public void onFailed(int i, String s) {
-
+                onRegisterFail(i, s);
             }
         });
         goBack();
