@@ -101,16 +101,16 @@ public class SafetySettingDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onSuccess(ThirdSDKHttpResponse thirdSDKHttpResponse) {
-        // Missing keys leave realName or idNumber null, which the emptiness check below treats as
-        // not yet verified.
+        // Missing or null keys leave realName or idNumber null, which the emptiness check below
+        // treats as not yet verified.
         try {
             JSONObject jsonObject = new JSONObject(thirdSDKHttpResponse.getData());
             String realName = null;
             String idNumber = null;
-            if(jsonObject.has("real_name")){
+            if(!jsonObject.isNull("real_name")){
                 realName = jsonObject.getString("real_name");
             }
-            if(jsonObject.has("id_number")){
+            if(!jsonObject.isNull("id_number")){
                 idNumber = jsonObject.getString("id_number");
             }
             HashMap<String,String> map = new HashMap<>();

@@ -29,6 +29,7 @@ import com.brivirix.thirdsdk.dialog.HideFloatDialog;
 import com.brivirix.thirdsdk.dialog.NotificationDialog;
 import com.brivirix.thirdsdk.dialog.SafetySettingDialog;
 import com.brivirix.thirdsdk.floatwindow.FloatButton;
+import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.device.CryptoUtils;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AccountLoginDialog;
 import com.brivirix.thirdsdk.framework.mvp.view.login.AutoLoginDialog;
@@ -408,6 +409,10 @@ public class AccountCentreTest extends SdkTestBase {
     @Test
     public void realNameFromSafetySettingsIsRecordedThenShown() {
         startAsAccount("player41", "abc123");
+        ThirdSDKHttpResponse none = new ThirdSDKHttpResponse(); // a server may answer nulls for no record
+        none.setData("{\"real_name\":null,\"id_number\":null}");
+        new SafetySettingDialog(game).onSuccess(none);
+        waitForDialog(RealNameVerifyDialog.class).dismiss();
         click(openAccountCentre(), "thirdsdk_ll_safety_setting");
         click(waitForDialog(SafetySettingDialog.class), "thirdsdk_ll_identity");
         RealNameVerifyDialog form = waitForDialog(RealNameVerifyDialog.class);
