@@ -119,22 +119,21 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
     public void onClick(View v) {
         if (v == leftLayout) {
             this.dismiss();
-            // Back goes to the phone entry dialog, tagged so that its own back button knows where
-            // it came from.
-            new BindPhoneDialog(mContext).setEntryType("thirdsdk_bind_phone_without_register").show();
+            // Back goes to the phone entry dialog, whose entry type still names the page that
+            // opened it, so its own back button returns there.
+            new BindPhoneDialog(mContext).show();
         } else if (v == rightLayout) {
             this.dismiss();
         } else if (v == getCodeView) {
             // 发送验证码
+            // The label stops taking taps at once, so a quick second tap sends no second request.
+            getCodeView.setClickable(false);
             presenter.loadMyAccount(mContext, "bind", phoneNumber);
 
             // 开始倒计时
             countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Clickability is turned off on every tick, not before start, so a tap before
-                    // the first tick can still get through.
-                    getCodeView.setClickable(false);
                     getCodeView.setText(millisUntilFinished / 1000 + "s后可重新发送");
                     getCodeView.setTextColor(getCodeView.getResources()
                             .getColor(ResourcesUtils.getColorID("thirdsdk_body_main", mContext)));
@@ -190,6 +189,15 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
     @Override
     public void setPresenter(AccountContract.AccountPresenter _presenter) {
         presenter = _presenter;
+    }
+
+    @Override
+    public void dismiss() {
+        // Cancels the countdown so no ticks reach the label of a dismissed dialog.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
     @Override

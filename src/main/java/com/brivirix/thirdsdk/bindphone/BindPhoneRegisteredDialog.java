@@ -125,9 +125,9 @@ public class BindPhoneRegisteredDialog extends BaseDialog implements TextWatcher
         if(view == leftLayout){
             // 跳转到输入绑定手机号弹窗
             dismiss();
-            // The entry type tells the phone input page that it was reached back from this
-            // registered-phone page.
-            new BindPhoneDialog(mContext).setEntryType("thirdsdk_bind_phone_with_registered").show();
+            // The phone input page keeps the entry type of the page that opened it, so its own
+            // back button returns there.
+            new BindPhoneDialog(mContext).show();
         }else if(view == rightLayout){
             dismiss();
 

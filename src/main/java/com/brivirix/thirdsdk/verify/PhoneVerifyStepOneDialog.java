@@ -108,16 +108,14 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
         //获取验证码
         else if (view == timeTips) {
             // Requests a code for the bound number with purpose "confirm"; the countdown starts at
-            // once without waiting for the reply.
+            // once without waiting for the reply. The label stops taking taps at once, so a quick
+            // second tap sends no second request.
+            timeTips.setClickable(false);
             presenter.loadMyAccount(mContext, "confirm", ThirdSDKUserDataConfig.bindMobile);
             // Sixty seconds counted down in one-second ticks, so the label runs roughly 59s to 0s.
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // Clickable is turned off on each tick, so the first tick, not the click,
-                    // blocks a repeat request.
-                    timeTips.setClickable(false);
-
                     timeTips.setText(l / 1000 + "s后可重新发送");
                     timeTips.setTextColor(timeTips.getResources().getColor(ResourcesUtils.getColorID("thirdsdk_body_main", mContext)));
 
@@ -207,6 +205,15 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
     @Override
     public void onFailure(int code, String msg) {
         ToastUtils.showShort(mContext, msg);
+    }
+
+    @Override
+    public void dismiss() {
+        // Cancels the countdown so no ticks reach the label of a dismissed dialog.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
     @Override
