@@ -97,8 +97,7 @@ public class RegisterAndPasswordTest extends SdkTestBase {
         assertEquals("请输入您的手机号码！", lastToast());
         type(dialog, "thirdsdk_et_register_phone", "13800000001");
         click(dialog, "thirdsdk_tv_register_get_vcode");
-        waitFor(() -> server.lastSmsCode("13800000001") != null);
-        assertEquals("验证码已发送", lastToast());
+        waitFor(() -> server.lastSmsCode("13800000001") != null && "验证码已发送".equals(lastToast()));
         TextView getCode = view(dialog, "thirdsdk_tv_register_get_vcode");
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
