@@ -183,6 +183,12 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 showHideView(lastRawX, rawX, lastRawY, rawY);
                 updateHideView(rawX, rawY);
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                smallWindow.setPressed(false);
+                hideHideView();
+                scheduleFadeOut();
+                break;
             default:
                 break;
         }

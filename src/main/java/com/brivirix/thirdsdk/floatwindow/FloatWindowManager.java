@@ -48,12 +48,15 @@ public class FloatWindowManager {
             WindowManager manager = getWindowManager(context);
             manager.removeView(floatButton);
             floatButton = null;
+            // The next show may come from another activity, which gives its own window manager
+            // and window token.
+            windowManager = null;
+            layoutParams.token = null;
         }
     }
 
     private static WindowManager getWindowManager(Context context) {
-        // Cached from the first Context; later contexts passed in are not used to look it up
-        // again.
+        // Cached from the Context the button is shown with, until hide removes the button.
         if (windowManager == null) {
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }

@@ -612,6 +612,8 @@ public class ThirdSDKManager implements SensorEventListener {
     }
 
     public void onDestroy(Activity activity) {
+        // A show while the game was stopped may have put the float button on this activity again.
+        FloatButton.hide(activity);
     }
 
     public void exitGame(Activity activity, ThirdSDKSDKInfo sdkInfo) {

@@ -46,6 +46,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -145,6 +146,7 @@ public class PayAndGameTest extends SdkTestBase {
         bridge(page).paySuccess();
         waitFor(() -> lastResult().equals(PAID));
         assertFalse(page.isShowing());
+        assertTrue(floatButton() != null);
 
         bridge(payPage(600)).payFail();
         waitFor(() -> lastResult().equals("onPayResult 13 支付失败！"));
@@ -396,5 +398,52 @@ public class PayAndGameTest extends SdkTestBase {
         gameController.restart().resume();
         assertEquals(null, floatButton());
         click(exit, "thirdsdk_tv_cancel");
+
+        // The game's next activity gets the button in its own window.
+        gameController.pause().stop().destroy();
+        pastCallGuard();
+        ActivityController<ExampleGameActivity> next = Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        assertEquals(next.get().getWindow().getAttributes().token, ((WindowManager.LayoutParams) floatButton().getLayoutParams()).token);
+
+        // A pay answered while the game is stopped ends its loading, which shows the button; it goes with the game.
+        pay(600);
+        next.pause().stop();
+        waitForDialog(TipsDialog.class);
+        next.destroy();
+        assertEquals(null, floatButton());
+    }
+
+    @Test
+    public void tipsClosedWithBackApplyTheirCancelChoiceToTheFloatButton() {
+        startInitialised();
+        visitorLogin();
+        TipsDialog tips = new TipsDialog(game).setCancelable2(true).setExitOnCancel(false).setExitOnDismiss(true);
+        tips.show();
+        tips.onBackPressed();
+        waitFor(() -> !tips.isShowing());
+        assertEquals(null, floatButton());
+    }
+
+    /** A phone without the UnionPay plugin. */
+    @Implements(UPPayAssistEx.class)
+    public static class ShadowNoUnionPay {
+        @Implementation
+        protected static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
+            return 2;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoUnionPay.class, instrumentedPackages = "com.unionpay")
+    public void withoutTheUnionPayPluginDecliningTheInstallFailsThePayAndClosesItsScreen() {
+        startInitialised();
+        Intent intent = new Intent(game, ThirdSDKPayActivity.class)
+                .putExtra(ThirdSDKPayActivity.PAY_TYPE_KEY, ThirdSDKPayActivity.UPOP_PAY_TYPE)
+                .putExtra(ThirdSDKPayActivity.PAY_DATA_KEY, "tn0001")
+                .putExtra(ThirdSDKPayActivity.PAY_SOURCE_KEY, ThirdSDKPayActivity.GAME_PAY_VALUE);
+        ThirdSDKPayActivity unionPay = Robolectric.buildActivity(ThirdSDKPayActivity.class, intent).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> lastResult().equals("onPayResult 13 支付失败，需安装银联支付插件！"));
+        assertTrue(unionPay.isFinishing());
     }
 }

@@ -183,6 +183,9 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
+            if (userListener != null) {
+                userListener.onPayCancel();
+            }
             PayWebDialog.this.dismiss();
         }
     }

@@ -105,6 +105,7 @@ public class ThirdSDKPayActivity extends Activity {
                         userListener.onPayFail("支付失败，需安装银联支付插件！");
                     }
                     dialog.dismiss();
+                    activity.finish();
                 }
             });
             builder.create().show();

@@ -168,9 +168,6 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                // Set before the callback so that dismiss, which runs after a back-key cancel,
-                // takes the cancel branch.
-                cancelled = true;
                 if (null != callback) {
                     callback.onCancel(TipsDialog.this);
                 }
@@ -182,6 +179,16 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
         confirmView2.setOnClickListener(this);
         cancel3View.setOnClickListener(this);
         confirm3View.setOnClickListener(this);
+    }
+
+    /**
+     * The back key cancels through here; the cancel listener runs only after dismiss, so the flag
+     * is set first for dismiss to take the cancel branch.
+     */
+    @Override
+    public void cancel() {
+        cancelled = true;
+        super.cancel();
     }
 
     /**
