@@ -149,8 +149,7 @@ public class ThirdSDKCore implements ThirdSDKGameBehavior, ThirdSDKGameLifeCycle
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Customer service is opened through the manager's showProgress.
-                    mThirdSDKManager.showProgress(mActivity);
+                    mThirdSDKManager.showCustomerService(mActivity);
                 }
             });
         }

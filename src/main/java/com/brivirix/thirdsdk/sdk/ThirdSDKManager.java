@@ -52,7 +52,7 @@ public class ThirdSDKManager implements SensorEventListener {
      * lives for the process once set.
      */
     private volatile static ThirdSDKManager instance;
-    private CustomerServiceDialog progressDialog;
+    private CustomerServiceDialog customerServiceDialog;
     private Activity activity;                                  // 上下文
     private boolean initSucceeded;                              // 初始化成功标识
     private boolean floatViewEnabled;                           // 悬浮窗控制标识
@@ -548,18 +548,18 @@ public class ThirdSDKManager implements SensorEventListener {
     }
 
     /**
-     * 进度条显示
+     * 打开客服
      *
      * @param activity 上下文
      */
-    public void showProgress(final Activity activity) {
+    public void showCustomerService(final Activity activity) {
         // Reuses one dialog for the manager's lifetime; a later call with a different activity
         // still shows the dialog created with the first one.
-        if (progressDialog == null) {
-            progressDialog = new CustomerServiceDialog(activity);
+        if (customerServiceDialog == null) {
+            customerServiceDialog = new CustomerServiceDialog(activity);
         }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
+        if (!customerServiceDialog.isShowing()) {
+            customerServiceDialog.show();
         }
     }
 
@@ -621,9 +621,9 @@ public class ThirdSDKManager implements SensorEventListener {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-        // Results are passed on only if showProgress has created the dialog.
-        if (progressDialog != null) {
-            progressDialog.handleActivityResult(requestCode, resultCode, intent);
+        // Results are passed on only if showCustomerService has created the dialog.
+        if (customerServiceDialog != null) {
+            customerServiceDialog.handleActivityResult(requestCode, resultCode, intent);
         }
     }
 
