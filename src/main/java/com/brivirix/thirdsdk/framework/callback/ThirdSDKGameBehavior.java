@@ -7,7 +7,7 @@ import com.brivirix.thirdsdk.framework.bean.ThirdSDKGameRoleInfo;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKPayRoleInfo;
 
 public interface ThirdSDKGameBehavior {
-    void init(Activity activity, String gameId, ThirdSDKUserListener listener);
+    void init(Activity activity, String appKey, ThirdSDKUserListener listener);
 
     void userLogin();
 
