@@ -180,7 +180,7 @@ public class ThirdSDKManager implements SensorEventListener {
             }
 
             @Override
-            public void onLoginSuccess(ThirdSDKSdkUserInfo users) {
+            public void onLoginSuccess(ThirdSDKSdkUserInfo user) {
                 // Login success stops gyroscope collection, so the snapshot is taken from the
                 // period before login only. The registration flag is cleared before unregistering
                 // so the two stay in step.
@@ -193,7 +193,7 @@ public class ThirdSDKManager implements SensorEventListener {
                     }
                 }
                 EventTracker.trackSDKRunLog(activity,"login_success");
-                listener.onLoginSuccess(users);
+                listener.onLoginSuccess(user);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class ThirdSDKManager implements SensorEventListener {
             }
 
             @Override
-            public void onSwitchSuccess(ThirdSDKSdkUserInfo users) {
+            public void onSwitchSuccess(ThirdSDKSdkUserInfo user) {
                 // Same as onLoginSuccess: a successful switch ends collection, and it is tracked
                 // under the same login_success event.
                 if (gyroscope != null) {
@@ -221,7 +221,7 @@ public class ThirdSDKManager implements SensorEventListener {
                     }
                 }
                 EventTracker.trackSDKRunLog(activity,"login_success");
-                listener.onSwitchSuccess(users);
+                listener.onSwitchSuccess(user);
             }
 
             @Override
@@ -643,8 +643,8 @@ public class ThirdSDKManager implements SensorEventListener {
         return userListener;
     }
 
-    public ThirdSDKManager setCurrentAction(UserAction user) {
-        currentAction = user;
+    public ThirdSDKManager setCurrentAction(UserAction action) {
+        currentAction = action;
         return this;
     }
 
