@@ -136,7 +136,7 @@ public class CYXHSDK {
 			}
 		});
 
-		ThirdSDKUserListener mThirdSDKUserListener = new ThirdSDKUserListener() {
+		ThirdSDKUserListener userListener = new ThirdSDKUserListener() {
 
 			@Override
 			public void onInitSuccess() {
@@ -245,7 +245,7 @@ public class CYXHSDK {
 			}
 		};
 		
-		ThirdSDK.getInstance().init(context, appKey, mThirdSDKUserListener);
+		ThirdSDK.getInstance().init(context, appKey, userListener);
 	}
 
 	/**
