@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
  * nothing.
  */
 public interface GyroscopeInterface {
-    void init(Context mContext);
+    void init(Context context);
 
     void register(SensorEventListener sensorListener);
 

@@ -13,8 +13,8 @@ public class SensorGyroscope implements GyroscopeInterface {
     private SensorManager mSensorManager;
 
     @Override
-    public void init(Context mContext){
-        mSensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
+    public void init(Context context){
+        mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
     @Override
