@@ -52,7 +52,7 @@ public class ThirdSDKManager implements SensorEventListener {
      * lives for the process once set.
      */
     private volatile static ThirdSDKManager instance;
-    private CustomerServiceDialog progressDialog;
+    private CustomerServiceDialog customerServiceDialog;
     private Activity activity;                                  // 上下文
     private boolean initSucceeded;                              // 初始化成功标识
     private boolean floatViewEnabled;                           // 悬浮窗控制标识
@@ -180,7 +180,7 @@ public class ThirdSDKManager implements SensorEventListener {
             }
 
             @Override
-            public void onLoginSuccess(ThirdSDKSdkUserInfo users) {
+            public void onLoginSuccess(ThirdSDKSdkUserInfo user) {
                 // Login success stops gyroscope collection, so the snapshot is taken from the
                 // period before login only. The registration flag is cleared before unregistering
                 // so the two stay in step.
@@ -193,7 +193,7 @@ public class ThirdSDKManager implements SensorEventListener {
                     }
                 }
                 EventTracker.trackSDKRunLog(activity,"login_success");
-                listener.onLoginSuccess(users);
+                listener.onLoginSuccess(user);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class ThirdSDKManager implements SensorEventListener {
             }
 
             @Override
-            public void onSwitchSuccess(ThirdSDKSdkUserInfo users) {
+            public void onSwitchSuccess(ThirdSDKSdkUserInfo user) {
                 // Same as onLoginSuccess: a successful switch ends collection, and it is tracked
                 // under the same login_success event.
                 if (gyroscope != null) {
@@ -221,7 +221,7 @@ public class ThirdSDKManager implements SensorEventListener {
                     }
                 }
                 EventTracker.trackSDKRunLog(activity,"login_success");
-                listener.onSwitchSuccess(users);
+                listener.onSwitchSuccess(user);
             }
 
             @Override
@@ -548,18 +548,18 @@ public class ThirdSDKManager implements SensorEventListener {
     }
 
     /**
-     * 进度条显示
+     * 打开客服
      *
      * @param activity 上下文
      */
-    public void showProgress(final Activity activity) {
+    public void showCustomerService(final Activity activity) {
         // Reuses one dialog for the manager's lifetime; a later call with a different activity
         // still shows the dialog created with the first one.
-        if (progressDialog == null) {
-            progressDialog = new CustomerServiceDialog(activity);
+        if (customerServiceDialog == null) {
+            customerServiceDialog = new CustomerServiceDialog(activity);
         }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
+        if (!customerServiceDialog.isShowing()) {
+            customerServiceDialog.show();
         }
     }
 
@@ -621,9 +621,9 @@ public class ThirdSDKManager implements SensorEventListener {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
-        // Results are passed on only if showProgress has created the dialog.
-        if (progressDialog != null) {
-            progressDialog.handleActivityResult(requestCode, resultCode, intent);
+        // Results are passed on only if showCustomerService has created the dialog.
+        if (customerServiceDialog != null) {
+            customerServiceDialog.handleActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -643,8 +643,8 @@ public class ThirdSDKManager implements SensorEventListener {
         return userListener;
     }
 
-    public ThirdSDKManager setCurrentAction(UserAction user) {
-        currentAction = user;
+    public ThirdSDKManager setCurrentAction(UserAction action) {
+        currentAction = action;
         return this;
     }
 
