@@ -130,7 +130,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v == rightLayout) {
             dismiss();
-            FloatButton.show2(context);
+            FloatButton.show(context);
         }
     }
 }

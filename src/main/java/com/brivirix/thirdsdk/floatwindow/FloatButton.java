@@ -138,7 +138,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 smallWindow.setPressed(true); // 拖动时按钮变为按下状态
                 // Calls FloatWindowManager.show, which does nothing when the button already
                 // exists, then resets the background and restarts the fade timer.
-                show2(appContext); // 设置按钮背景为状态选择器，并重启计时器
+                show(appContext); // 设置按钮背景为状态选择器，并重启计时器
                 // Offset of the finger inside the button; subtracting it from raw coordinates
                 // keeps the button from jumping under the finger.
                 touchOffsetX = event.getX();
@@ -169,7 +169,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                show2(appContext);
+                show(appContext);
                 rawX = event.getRawX();
                 rawY = event.getRawY();
                 // 过滤噪音移动
@@ -446,7 +446,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
      * The static smallWindow is only set once a FloatButton has been built, so this depends on
      * FloatWindowManager.show having created one.
      */
-    public static void show2(Context context) {
+    public static void show(Context context) {
         FloatWindowManager.show(context);
         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_selector_float_button_status", context));
         scheduleFadeOut();

@@ -587,7 +587,7 @@ public class ThirdSDKManager implements SensorEventListener {
                 }
             }
             if (floatViewEnabled) {
-                FloatButton.show2(activity);
+                FloatButton.show(activity);
             }
         }
     }

@@ -160,12 +160,12 @@ public class LoginManager {
                                     if (UserAction.USER_SWITCH_SUCCESS == ThirdSDKManager.getInstance().getCurrentAction()) {
                                         Logger.i("ThirdSDK userSwitch success.");
                                         ThirdSDKManager.getInstance().setFloatViewEnabled(true);
-                                        FloatButton.show2(context);
+                                        FloatButton.show(context);
                                         ThirdSDKManager.getInstance().getUserListener().onSwitchSuccess(thirdSDKUser);
                                     } else if (UserAction.USER_LOGIN_SUCCESS == ThirdSDKManager.getInstance().getCurrentAction()) {
                                         Logger.i("ThirdSDK userLogin success.");
                                         ThirdSDKManager.getInstance().setFloatViewEnabled(true);
-                                        FloatButton.show2(context);
+                                        FloatButton.show(context);
                                         ThirdSDKManager.getInstance().getUserListener().onLoginSuccess(thirdSDKUser);
                                     }
                                 }

@@ -58,7 +58,7 @@ public class LoadingDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         if(ThirdSDKManager.getInstance().isFloatViewEnabled()) {
-            FloatButton.show2(mContext);
+            FloatButton.show(mContext);
         }
     }
 }

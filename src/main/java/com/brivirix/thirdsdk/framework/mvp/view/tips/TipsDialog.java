@@ -203,7 +203,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             if (exitOnCancel) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatButton.show2(mContext);
+                    FloatButton.show(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
@@ -215,7 +215,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             if (exitOnDismiss) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatButton.show2(mContext);
+                    FloatButton.show(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
