@@ -35,10 +35,9 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
 
     private static CountDownTimer hideTimer;
     /**
-     * True means docked at the left edge (x = 0), so the menu opens on its right; the name does
-     * not match that side.
+     * True means docked at the left edge (x = 0), so the menu opens on its right.
      */
-    private static boolean isDockedRight = true;
+    private static boolean isDockedLeft = true;
     private static boolean isMenuOpen = false;
     private static LinearLayout smallWindow;
     /**
@@ -375,12 +374,12 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         // of the middle can still snap left.
         if (layoutParams.x < screenWidth / 2) {
             layoutParams.x = 0;
-            isDockedRight = true;
+            isDockedLeft = true;
         } else {
             // Setting x to the full screen width relies on the window manager clamping the window
             // inside the screen to show it at the right edge.
             layoutParams.x = screenWidth;
-            isDockedRight = false;
+            isDockedLeft = false;
         }
         windowManager.updateViewLayout(this, layoutParams);
     }
@@ -403,7 +402,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 // Leaves the pressed-look background while a menu is open so the button does not
                 // fade behind it.
                 if (!isMenuOpen) {
-                    if (isDockedRight) {
+                    if (isDockedLeft) {
                         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_float_button_right", appContext));
                     } else {
                         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_float_button_left", appContext));
@@ -421,7 +420,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
             // no popup was shown.
             dismissPopups(false);
         } else {
-            if (isDockedRight) {
+            if (isDockedLeft) {
                 showLeftPopup();
                 isMenuOpen = true;
             } else {

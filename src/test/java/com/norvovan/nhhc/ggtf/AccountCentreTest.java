@@ -64,7 +64,7 @@ public class AccountCentreTest extends SdkTestBase {
     /** The float button keeps its side and menu state in static booleans; a new process starts docked left, menu shut. */
     @Before
     public void floatButtonAsInANewProcess() throws Exception {
-        for (String[] f : new String[][]{{"isDockedRight", "true"}, {"isMenuOpen", "false"}}) {
+        for (String[] f : new String[][]{{"isDockedLeft", "true"}, {"isMenuOpen", "false"}}) {
             Field field = FloatButton.class.getDeclaredField(f[0]);
             field.setAccessible(true);
             field.setBoolean(null, Boolean.parseBoolean(f[1]));
