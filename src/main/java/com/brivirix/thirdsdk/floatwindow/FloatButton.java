@@ -45,7 +45,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
      */
     private static Context appContext;
     private WindowManager.LayoutParams layoutParams;
-    private View Hide;
+    private View hideView;
     private float rawX, rawY, touchOffsetX, touchOffsetY, lastRawX, lastRawY;
     private PopupWindow leftPopup;
     private PopupWindow rightPopup;
@@ -112,10 +112,10 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         smallWindowWidth = smallWindow.getLayoutParams().width;
         smallWindowHeight = smallWindow.getLayoutParams().height;
         // 拖动到下面隐藏开始
-        Hide = LayoutInflater.from(appContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_fw_drag_to_hide", appContext), null);
-        dragToHideLayout = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_drag_to_hide_ll", appContext));
-        closeImg = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_img", appContext));
-        closeTv = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_tv", appContext));
+        hideView = LayoutInflater.from(appContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_fw_drag_to_hide", appContext), null);
+        dragToHideLayout = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_drag_to_hide_ll", appContext));
+        closeImg = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_img", appContext));
+        closeTv = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_tv", appContext));
         // 拖动到下面隐藏结束
         setOnClickListener(new OnClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
             hideDragLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(appContext, hideBottomMargin));
 
             //添加到视图中，并标记为已显示
-            windowManager.addView(Hide, hideLayoutParams);
+            windowManager.addView(hideView, hideLayoutParams);
             isHideShow = true;
         }
     }
@@ -301,7 +301,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         }
 
         //更新视图
-        windowManager.updateViewLayout(Hide, hideLayoutParams);
+        windowManager.updateViewLayout(hideView, hideLayoutParams);
     }
 
     /**
@@ -314,7 +314,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         if (!isHideShow) {
             return;
         }
-        windowManager.removeView(Hide);
+        windowManager.removeView(hideView);
         isHideShow = false;
     }
 
