@@ -127,10 +127,9 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // frame and sbTop are computed on every touch but not used afterwards.
+        // frame is computed on every touch but not used afterwards.
         Rect frame = new Rect();
         ((Activity)appContext).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int sbTop = frame.top;
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
@@ -478,11 +477,9 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         } else if (v == leftServiceText) {
             ThirdSDK.getInstance().openCustomerService();
         } else if (v == leftAccountText) {
-            AccountDialog mAccountDialog = new AccountDialog(appContext);
-            mAccountDialog.show();
+            new AccountDialog(appContext).show();
         } else if (v == rightAccountText) {
-            AccountDialog mAccountDialog = new AccountDialog(appContext);
-            mAccountDialog.show();
+            new AccountDialog(appContext).show();
         }
     }
 

@@ -54,10 +54,8 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 		} else if (v == btnGoBinding) {
 			//绑定手机弹框
 			dismiss();
-			BindPhoneDialog mBindPhoneDialog = new BindPhoneDialog(mContext);
 			// The entry type tells the bind phone dialog it was opened from this tips screen.
-			mBindPhoneDialog.setEntryType("thirdsdk_switch_account_tips");
-			mBindPhoneDialog.show();
+			new BindPhoneDialog(mContext).setEntryType("thirdsdk_switch_account_tips").show();
 		} else if (v == btnContinueSwitch) {
 			//切换账号页
 			dismiss();
