@@ -24,8 +24,8 @@ public class SwitchAccountDialog extends BaseDialog implements View.OnClickListe
 		this(context, true);
 	}
 
-	public SwitchAccountDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public SwitchAccountDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		// Only the two buttons close this dialog, so an outside tap can't skip the choice.
 		setCanceledOnTouchOutside(false);
 	}

@@ -24,8 +24,8 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 		this(context, true);
 	}
 
-	public SwitchAccountTipsDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public SwitchAccountTipsDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		// Outside taps are ignored so the user must pick close, bind or continue.
 		setCanceledOnTouchOutside(false);
 	}

@@ -42,8 +42,8 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 		this(context, true);
 	}
 
-	public UpdatePasswordFirstDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordFirstDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		setCanceledOnTouchOutside(false);
 		// The presenter is created in the constructor so it exists before any click can reach
 		// onClick.

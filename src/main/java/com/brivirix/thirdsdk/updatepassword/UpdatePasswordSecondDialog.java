@@ -45,8 +45,8 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		this(context, true);
 	}
 
-	public UpdatePasswordSecondDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordSecondDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		setCanceledOnTouchOutside(false);
 		setPresenter(new AccountPresenterImpl(this));
 	}

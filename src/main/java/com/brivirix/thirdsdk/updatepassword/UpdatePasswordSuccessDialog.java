@@ -22,8 +22,8 @@ public class UpdatePasswordSuccessDialog extends BaseDialog implements View.OnCl
 		this(context, true);
 	}
 
-	public UpdatePasswordSuccessDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordSuccessDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		// Only the two controls close it, so the user sees the result before leaving.
 		setCanceledOnTouchOutside(false);
 	}

@@ -31,14 +31,14 @@ public abstract class BaseDialog extends Dialog {
     private boolean dismissing;
 
     /**
-     * The flag is the cancelable flag: it decides whether the back key closes the dialog.
+     * cancelable decides whether the back key closes the dialog.
      */
-    public BaseDialog(Context context, boolean flag) {
+    public BaseDialog(Context context, boolean cancelable) {
         // A style id of 0 gives the plain Dialog(Context) theme.
         super(context, ResourcesUtils.getStyleID("thirdsdk_custom_dialog", context));
         mContext = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setCancelable(flag);
+        setCancelable(cancelable);
     }
 
     /**

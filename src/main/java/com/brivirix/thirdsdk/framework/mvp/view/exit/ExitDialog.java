@@ -24,8 +24,8 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener {
         this(context, true);
     }
 
-    public ExitDialog(Context context, boolean theme) {
-        super(context, theme);
+    public ExitDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class LoadingDialog extends BaseDialog {
         this(context, true);
     }
 
-    public LoadingDialog(Context context, boolean theme) {
-        super(context, theme);
+    public LoadingDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         showAnim(new FadeEnter());
         dismissAnim(new FadeExit());
     }

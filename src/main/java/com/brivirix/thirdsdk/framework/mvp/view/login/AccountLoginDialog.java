@@ -82,8 +82,8 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
         this(context, true);
     }
 
-    public AccountLoginDialog(Context context, boolean theme) {
-        super(context, theme);
+    public AccountLoginDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
 
         this.setPresenter(new LoginPresenter(this));
     }

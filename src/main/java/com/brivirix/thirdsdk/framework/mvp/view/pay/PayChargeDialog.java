@@ -27,8 +27,8 @@ public class PayChargeDialog extends BaseDialog implements View.OnClickListener 
         this(context, true);
     }
 
-    public PayChargeDialog(Context context, boolean isLandscape) {
-        super(context, isLandscape);
+    public PayChargeDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
         this(context, false);
     }
 
-    public PayWebDialog(Context context, boolean isLandscape) {
-        super(context, isLandscape);
+    public PayWebDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
     }
 
     @Override

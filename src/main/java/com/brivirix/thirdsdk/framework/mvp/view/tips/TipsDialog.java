@@ -67,14 +67,14 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * Animation is enabled by default.
+     * The back-key setting given to the constructor is replaced on show by setCancelable2's value.
      */
     public TipsDialog(Context context) {
         this(context, true);
     }
 
-    public TipsDialog(Context context, boolean animationEnable) {
-        super(context, animationEnable);
+    public TipsDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         // Default animations; type 3 replaces the show animation in setUiBeforeShow.
         showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())

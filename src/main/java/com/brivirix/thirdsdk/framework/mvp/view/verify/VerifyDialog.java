@@ -55,8 +55,8 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
         this(context, true);
     }
 
-    public VerifyDialog(Context context, boolean animEnable) {
-        super(context, animEnable);
+    public VerifyDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         // The presenter is created here, so it exists before any click can reach onClick.
         setPresenter(new VerifyPresenter(this));
     }

@@ -30,8 +30,8 @@ public class WebDialog extends BaseDialog implements View.OnClickListener, Third
         this(context, true);
     }
 
-    public WebDialog(Context context, boolean isLandscape) {
-        super(context, isLandscape);
+    public WebDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
     }
 
     @Override
