@@ -87,9 +87,6 @@ public class BindAccountWithoutRegisterDialog extends BaseDialog implements Text
         rightLayout.setOnClickListener(this);
         bindButton.setOnClickListener(this);
 
-        // 显示上个页面填入的账号
-        savedAccount = BindAccountWithoutRegisterDialog.getSavedAccount();
-
         // Both password fields share one watcher, so each change rereads both fields.
         passwordInput.addTextChangedListener(this);
         confirmPasswordInput.addTextChangedListener(this);

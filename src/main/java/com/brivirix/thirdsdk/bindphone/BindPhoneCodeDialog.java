@@ -101,9 +101,8 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
         leftLayout.setOnClickListener(this);
         rightLayout.setOnClickListener(this);
 
-        // Reads the static field back into itself; the tip text shows whatever setPhoneNumber last
-        // stored, or "null" if it was never called.
-        phoneNumber = BindPhoneCodeDialog.getPhoneNumber();
+        // The tip text shows whatever setPhoneNumber last stored, or "null" if it was never
+        // called.
         warmTipsView.setText("已发送短信验证码至手机号" + phoneNumber + "，请输入短信验证码：");
         // 发送验证码
         getCodeView.setOnClickListener(this);

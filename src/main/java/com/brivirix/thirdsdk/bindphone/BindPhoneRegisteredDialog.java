@@ -92,7 +92,6 @@ public class BindPhoneRegisteredDialog extends BaseDialog implements TextWatcher
         showPasswordLayout.setOnClickListener(this);
 
         // 解析上个页面填入的手机号
-        savedPhone = BindPhoneRegisteredDialog.getSavedPhone();
         phoneNumView.setText(savedPhone);
 
         bindButton.setOnClickListener(this);

@@ -96,7 +96,6 @@ public class BindRegisteredAccountDialog extends BaseDialog implements TextWatch
         passwordInput.addTextChangedListener(this);
 
         // 显示上个页面填入的账号
-        savedAccount = BindRegisteredAccountDialog.getSavedAccount();
         accountNumView.setText(savedAccount);
     }
 

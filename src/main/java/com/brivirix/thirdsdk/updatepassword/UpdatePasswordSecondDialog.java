@@ -77,9 +77,6 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		llLeft.setOnClickListener(this);
 		llRight.setOnClickListener(this);
 		btnNext.setOnClickListener(this);
-		// Reads the static field back into itself, so this leaves the value unchanged.
-		password = UpdatePasswordSecondDialog.getPassword();
-
 		etNewPassword.addTextChangedListener(this);
 		// Both fields share one watcher, so any edit re-reads both values.
 		etConfirmPassword.addTextChangedListener(this);

@@ -106,10 +106,6 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
     @Override
     public void setUiBeforeShow() {
 
-        // Reads the static back into itself, so nothing changes; the token comes from
-        // setVerifyToken before show.
-        this.verifyToken = PhoneVerifyStepTwoDialog.getVerifyToken();
-
         leftLayout.setOnClickListener(this);
         rightLayout.setOnClickListener(this);
         nextButton.setOnClickListener(this);

@@ -62,8 +62,6 @@ public class RealNameVerifiedDialog extends BaseDialog implements View.OnClickLi
 
     @Override
     public void setUiBeforeShow() {
-        //从静态变量中获取用户信息
-        RealNameVerifiedDialog.userInfo = RealNameVerifiedDialog.getUserInfo();
         // Missing keys give null, which sets empty text.
         nameText.setText(userInfo.get("realName"));
         idText.setText(userInfo.get("idNumber"));
