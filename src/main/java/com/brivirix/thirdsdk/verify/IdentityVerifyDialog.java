@@ -138,7 +138,7 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
                 dismiss();
                 // The "thirdsdk_identity_verify" step name is what lets step two's back button
                 // return to this dialog.
-                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setNextStep("thirdsdk_identity_verify").show();
+                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType("thirdsdk_identity_verify").show();
             }
 
         } catch (JSONException e) {

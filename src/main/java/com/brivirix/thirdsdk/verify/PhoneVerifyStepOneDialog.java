@@ -194,7 +194,7 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
                 dismiss();
                 // The "thirdsdk_phone_verify" step name makes step two's back button reopen this
                 // dialog.
-                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setNextStep("thirdsdk_phone_verify").show();
+                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType("thirdsdk_phone_verify").show();
             }
 
         } catch (JSONException e) {

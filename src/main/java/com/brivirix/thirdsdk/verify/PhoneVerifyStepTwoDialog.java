@@ -43,7 +43,7 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
      * dialog; each setter replaces the previous value.
      */
     private static String verifyToken;   //验证令牌
-    private static String nextStep;
+    private static String entryType;
 
     private LinearLayout leftLayout;        //返回上一步
     private RelativeLayout rightLayout;        //关闭
@@ -114,25 +114,25 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
         sendCodeText.setOnClickListener(this);
     }
 
-    public PhoneVerifyStepTwoDialog setNextStep(String step){
-        PhoneVerifyStepTwoDialog.nextStep = step;
+    public PhoneVerifyStepTwoDialog setEntryType(String step){
+        PhoneVerifyStepTwoDialog.entryType = step;
         return this;
     }
 
-    private static String getNextStep(){
-        return PhoneVerifyStepTwoDialog.nextStep;
+    private static String getEntryType(){
+        return PhoneVerifyStepTwoDialog.entryType;
     }
 
     @Override
     public void onClick(View view) {
         //返回上一步
         if (view == leftLayout) {
-            // If nextStep matches neither name, back does nothing and the dialog stays open.
-            if ("thirdsdk_phone_verify".equals(getNextStep())) {
+            // If entryType matches neither name, back does nothing and the dialog stays open.
+            if ("thirdsdk_phone_verify".equals(getEntryType())) {
                 dismiss();
                 new PhoneVerifyStepOneDialog(mContext).show();
             }
-            else if ("thirdsdk_identity_verify".equals(getNextStep())) {
+            else if ("thirdsdk_identity_verify".equals(getEntryType())) {
                 dismiss();
                 new IdentityVerifyDialog(mContext).show();
             }
