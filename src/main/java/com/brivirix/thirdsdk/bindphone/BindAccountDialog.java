@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract;
 import com.brivirix.thirdsdk.dialog.AccountDialog;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
@@ -86,7 +87,7 @@ public class BindAccountDialog extends BaseDialog implements TextWatcher,View.On
     public void onClick(View view) {
         if(view == leftLayout){
             // 如果是上一页输入绑定手机号进入
-            if("thirdsdk_bind_phone".equals(getSavedAccount())){
+            if(Constants.bindPhoneKey.equals(getSavedAccount())){
                 // 跳转到账号信息弹窗
                 dismiss();
                 new AccountDialog(mContext).show();
@@ -111,7 +112,7 @@ public class BindAccountDialog extends BaseDialog implements TextWatcher,View.On
             // 输入手机号
             dismiss();
             // The entry type tells the phone page that it was opened from this account page.
-            new BindPhoneDialog(mContext).setEntryType("thirdsdk_bind_account").show();
+            new BindPhoneDialog(mContext).setEntryType(Constants.bindAccountKey).show();
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract;
 import com.brivirix.thirdsdk.dialog.AccountDialog;
 import com.brivirix.thirdsdk.switchaccount.SwitchAccountTipsDialog;
@@ -96,16 +97,16 @@ public class BindPhoneDialog extends BaseDialog implements TextWatcher, View.OnC
     public void onClick(View v) {
         if (v == leftLayout) {
             this.dismiss();
-            if ("thirdsdk_my_account".equals(getEntryType())) {
+            if (Constants.myAccountKey.equals(getEntryType())) {
                 // 返回我的账号
                 new AccountDialog(mContext).show();
-            } else if ("thirdsdk_bind_account".equals(getEntryType())) {
+            } else if (Constants.bindAccountKey.equals(getEntryType())) {
                 // 返回绑定账号
-                new BindAccountDialog(mContext).setSavedAccount("thirdsdk_bind_phone").show();
-            } else if ("thirdsdk_switch_account_tips".equals(getEntryType())) {
+                new BindAccountDialog(mContext).setSavedAccount(Constants.bindPhoneKey).show();
+            } else if (Constants.switchAccountTipsKey.equals(getEntryType())) {
                 // 返回切换账号提示
                 new SwitchAccountTipsDialog(mContext).show();
-            } else if ("thirdsdk_bind_phone_with_registered".equals(getEntryType())) {
+            } else if (Constants.bindPhoneWithRegisteredKey.equals(getEntryType())) {
                 // 返回绑定手机（已注册）
                 new BindPhoneRegisteredDialog(mContext).show();
             }

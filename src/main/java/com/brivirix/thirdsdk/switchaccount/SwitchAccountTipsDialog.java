@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.framework.widget.dialog.BaseDialog;
@@ -55,7 +56,7 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 			//绑定手机弹框
 			dismiss();
 			// The entry type tells the bind phone dialog it was opened from this tips screen.
-			new BindPhoneDialog(mContext).setEntryType("thirdsdk_switch_account_tips").show();
+			new BindPhoneDialog(mContext).setEntryType(Constants.switchAccountTipsKey).show();
 		} else if (v == btnContinueSwitch) {
 			//切换账号页
 			dismiss();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
 import com.brivirix.thirdsdk.contract.AccountContract.LogoutView;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
@@ -138,7 +139,7 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
                 dismiss();
                 // The "thirdsdk_identity_verify" step name is what lets step two's back button
                 // return to this dialog.
-                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType("thirdsdk_identity_verify").show();
+                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType(Constants.identityVerifyKey).show();
             }
 
         } catch (JSONException e) {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
 import com.brivirix.thirdsdk.contract.AccountContract.MyAccountView;
 import com.brivirix.thirdsdk.contract.AccountContract.PhoneVerifyView;
@@ -194,7 +195,7 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
                 dismiss();
                 // The "thirdsdk_phone_verify" step name makes step two's back button reopen this
                 // dialog.
-                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType("thirdsdk_phone_verify").show();
+                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType(Constants.phoneVerifyKey).show();
             }
 
         } catch (JSONException e) {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
 import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneView;
 import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneWithRegisteredView;
@@ -128,11 +129,11 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
         //返回上一步
         if (view == leftLayout) {
             // If entryType matches neither name, back does nothing and the dialog stays open.
-            if ("thirdsdk_phone_verify".equals(getEntryType())) {
+            if (Constants.phoneVerifyKey.equals(getEntryType())) {
                 dismiss();
                 new PhoneVerifyStepOneDialog(mContext).show();
             }
-            else if ("thirdsdk_identity_verify".equals(getEntryType())) {
+            else if (Constants.identityVerifyKey.equals(getEntryType())) {
                 dismiss();
                 new IdentityVerifyDialog(mContext).show();
             }
