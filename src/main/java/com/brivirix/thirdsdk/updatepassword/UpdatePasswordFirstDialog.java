@@ -125,9 +125,9 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 				String key = jsonObject.getString("f_token");
 				dismiss();
 				UpdatePasswordSecondDialog dialog = new UpdatePasswordSecondDialog(mContext);
-				// The token is handed to the second step as its "password", which it later sends
-				// with the new password.
-				dialog.setPassword(key);
+				// The token is handed to the second step, which later sends it with the new
+				// password.
+				dialog.setToken(key);
 				dialog.show();
 			}
 		} catch (JSONException e) {

@@ -37,7 +37,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 	private String firstPassword;
 	private String confirmPassword;
 	// 修改密码key
-	private static String password;
+	private static String token;
 	private AccountContract.AccountPresenter presenter;
 	private ThirdSDKUserInfo userInfo;
 
@@ -51,13 +51,13 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		setPresenter(new AccountPresenterImpl(this));
 	}
 
-	public UpdatePasswordSecondDialog setPassword(String password) {
-		UpdatePasswordSecondDialog.password = password;
+	public UpdatePasswordSecondDialog setToken(String token) {
+		UpdatePasswordSecondDialog.token = token;
 		return this;
 	}
 
-	public static String getPassword() {
-		return password;
+	public static String getToken() {
+		return token;
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 			// non-empty, so they are set whenever it is clicked.
 			if (InputValidator.isEqual(firstPassword, confirmPassword)) {
 				// The fourth argument is the f_token from step one, not a password the user typed.
-				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
+				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, token);
 			} else {
 				ToastUtils.showShort(mContext, "两次密码输入不一致");
 			}
