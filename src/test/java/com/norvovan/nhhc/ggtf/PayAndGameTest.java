@@ -422,7 +422,7 @@ public class PayAndGameTest extends SdkTestBase {
     public void tipsClosedWithBackApplyTheirCancelChoiceToTheFloatButton() {
         startInitialised();
         visitorLogin();
-        TipsDialog tips = new TipsDialog(game).setCancelable2(true).setExitOnCancel(false).setExitOnDismiss(true);
+        TipsDialog tips = new TipsDialog(game).setBackCancelable(true).setExitOnCancel(false).setExitOnDismiss(true);
         tips.show();
         tips.onBackPressed();
         waitFor(() -> !tips.isShowing());

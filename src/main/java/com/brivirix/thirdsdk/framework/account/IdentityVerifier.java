@@ -172,7 +172,7 @@ public class IdentityVerifier {
                     && ThirdSDKManager.getInstance().getCurrentDialog() != null && ThirdSDKManager.getInstance().getCurrentDialog().isShowing()) {
                 ThirdSDKManager.getInstance().getCurrentDialog().dismiss();
             }
-            dialog.setCancelable3(cancelable)
+            dialog.setClosable(cancelable)
                     .setUserInfo(userInfo)
                     .setCallback(callback)
                     .show();

@@ -65,7 +65,7 @@ public class PayManager {
                         listener.onPayFail(errorMsg);
                     }
                 } else if (errorCode == 5014) {//用户需要绑定手机
-                    new TipsDialog(activity).setCancelable2(true)
+                    new TipsDialog(activity).setBackCancelable(true)
                             .setExitOnCancel(true)
                             .setExitOnDismiss(true)
                             .setContent(activity.getString(ResourcesUtils.getStringID("thirdsdk_tips_content_visitor", activity)))
@@ -88,7 +88,7 @@ public class PayManager {
                                 }
                             }).show();
                 } else if (errorCode == -5014) {
-                    new TipsDialog(activity).setCancelable2(true)
+                    new TipsDialog(activity).setBackCancelable(true)
                             .setExitOnCancel(true)
                             .setExitOnDismiss(true)
                             .setContent(activity.getString(ResourcesUtils.getStringID("thirdsdk_tips_content_verify", activity)))
@@ -98,7 +98,7 @@ public class PayManager {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     new VerifyDialog(activity)
-                                            .setCancelable3(true)
+                                            .setClosable(true)
                                             .setUserInfo(LoginManager.getInstance().loadLastAccount(activity))
                                             .setCallback((ThirdSDKCallback) null).show();
                                     if (listener != null) {

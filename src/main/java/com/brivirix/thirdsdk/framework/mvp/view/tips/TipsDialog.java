@@ -67,7 +67,8 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * The back-key setting given to the constructor is replaced on show by setCancelable2's value.
+     * The back-key setting given to the constructor is replaced on show by the value of
+     * setBackCancelable.
      */
     public TipsDialog(Context context) {
         this(context, true);
@@ -162,7 +163,8 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             confirm3View.setText(confirmText);
         }
 
-        // Back-key cancel follows setCancelable2 (false by default); outside touch never cancels.
+        // Back-key cancel follows setBackCancelable (false by default); outside touch never
+        // cancels.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
         setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -269,7 +271,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
      * Named separately from the inherited setCancelable; the value is applied in setUiBeforeShow,
      * so it must be set before show.
      */
-    public TipsDialog setCancelable2(boolean cancelable) {
+    public TipsDialog setBackCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }

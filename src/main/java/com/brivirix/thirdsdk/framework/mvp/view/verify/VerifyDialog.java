@@ -163,10 +163,10 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
     }
 
     /**
-     * Also controls the close button's visibility and back-key cancel; it must be set before show,
+     * Controls the close button's visibility and back-key cancel; it must be set before show,
      * and defaults to true.
      */
-    public VerifyDialog setCancelable3(boolean cancelable) {
+    public VerifyDialog setClosable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
