@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
 
         //代码实例化WebView
         webView = new ThirdSDKWebView(mContext);
-        webView.setBackgroundColor(0X00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         //实例化LayoutParams
         FrameLayout.LayoutParams webViewLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
