@@ -229,8 +229,8 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
 
     //微信支付回调
     @Override
-    public void payWeixin(String payUrl) {
-        if (TextUtils.isEmpty(payUrl)) {
+    public void payWeixin(String payStr) {
+        if (TextUtils.isEmpty(payStr)) {
             ToastUtils.showShort(mContext, "WeChat pay fail.");
             ThirdSDKManager.getInstance().setCurrentAction(UserAction.USER_PAY_FAIL);
             if (userListener != null) {
@@ -238,7 +238,7 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(payUrl);
+                JSONObject jsonObject = new JSONObject(payStr);
                 String mPayUrl = jsonObject.getString("payUrl");
                 String mPayQueryUrl = jsonObject.getString("queryUrl");
                 if (mPayUrl.contains("weixin://")) {
