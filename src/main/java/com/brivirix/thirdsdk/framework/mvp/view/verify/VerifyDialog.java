@@ -25,16 +25,15 @@ import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
 
 /**
  * 用户验证弹框
+ * <p>
+ * Real-name verification dialog; it passes the entered name and ID number to the presenter and
+ * reports completion to the callback when dismissed.
  */
 
 public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClickListener, ThirdSDKVerifyContract.View {
 
     // common views
     private FrameLayout backLayout;
-    /**
-     * Real-name verification dialog; it passes the entered name and ID number to the presenter and
-     * reports completion to the callback when dismissed.
-     */
     private TextView titleView;
     private FrameLayout closeLayout;
 
