@@ -34,9 +34,9 @@ public class SwitchAccountDialog extends BaseDialog implements View.OnClickListe
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_switch_account", mContext), null);
-		btnContinueGame = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_game", mContext));
-		btnSwitchAccount = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_switch_account", mContext));
-		llSwitchAccount = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_switch_account", mContext));
+		btnContinueGame = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_game", mContext));
+		btnSwitchAccount = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_switch_account", mContext));
+		llSwitchAccount = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_switch_account", mContext));
 		return layout;
 	}
 

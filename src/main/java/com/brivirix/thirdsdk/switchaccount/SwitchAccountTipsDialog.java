@@ -35,9 +35,9 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_switch_account_tips", mContext), null);
-		ivClose = (ImageView) layout.findViewById(ResourcesUtils.getID("thirdsdk_iv_close", mContext));
-		btnGoBinding = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_go_binding", mContext));
-		btnContinueSwitch = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_switch", mContext));
+		ivClose = layout.findViewById(ResourcesUtils.getID("thirdsdk_iv_close", mContext));
+		btnGoBinding = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_go_binding", mContext));
+		btnContinueSwitch = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_switch", mContext));
 		return layout;
 	}
 

@@ -54,12 +54,12 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_first_step", mContext), null);
-		etPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
-		btnNext = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-		llUpdatePassword = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_update_password", mContext));
-		llLeft = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
-		tvTitle = (TextView) layout.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+		etPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
+		btnNext = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+		llUpdatePassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_update_password", mContext));
+		llLeft = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		tvTitle = layout.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
 		return layout;
 	}
 

@@ -64,11 +64,11 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_second_step", mContext), null);
-		etNewPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_new_password", mContext));
-		etConfirmPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_confirm_password", mContext));
-		btnNext = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-		llLeft = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		etNewPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_new_password", mContext));
+		etConfirmPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_confirm_password", mContext));
+		btnNext = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+		llLeft = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 		return layout;
 	}
 

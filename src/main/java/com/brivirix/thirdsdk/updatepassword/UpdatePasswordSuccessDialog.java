@@ -32,8 +32,8 @@ public class UpdatePasswordSuccessDialog extends BaseDialog implements View.OnCl
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_success", mContext), null);
-		btnConfirm = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		btnConfirm = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 		return layout;
 	}
 

@@ -65,10 +65,10 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_identity_verify", mContext), null);
 
-        passwordInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        passwordInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }

@@ -70,13 +70,13 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
     public View onCreateView() {
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_phone_verify_first_step", mContext), null);
-        phoneNumberText = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_phone_num", mContext));
-        codeInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
-        timeTips = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_time_tips", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        phoneNumberText = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_phone_num", mContext));
+        codeInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
+        timeTips = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_time_tips", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
 
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }

@@ -93,13 +93,13 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_phone_verify_second_step", mContext), null);
 
-        phoneInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_phone_num", mContext));
-        codeInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
-        sendCodeText = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_obtain_message", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        phoneInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_phone_num", mContext));
+        codeInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
+        sendCodeText = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_obtain_message", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
 
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }

@@ -53,10 +53,10 @@ public class RealNameVerifiedDialog extends BaseDialog implements View.OnClickLi
     public View onCreateView() {
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_real_name_varified", mContext), null);
-        nameText = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_name", mContext));
-        idText = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_identification_code", mContext));
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        nameText = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_name", mContext));
+        idText = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_identification_code", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
         return contentView;
     }
 

@@ -57,11 +57,11 @@ public class RealNameVerifyDialog extends BaseDialog implements TextWatcher, Vie
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_real_name_verify", mContext), null);
 
-        nameInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_real_name", mContext));
-        idInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_id_number", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        nameInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_real_name", mContext));
+        idInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_id_number", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }

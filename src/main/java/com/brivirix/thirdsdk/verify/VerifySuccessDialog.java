@@ -33,8 +33,8 @@ public class VerifySuccessDialog extends BaseDialog implements View.OnClickListe
     public View onCreateView() {
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_phone_verify_success", mContext), null);
-        confirmButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        confirmButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }

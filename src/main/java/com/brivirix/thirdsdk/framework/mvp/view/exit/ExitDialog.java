@@ -31,11 +31,11 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_exit", mContext), null);
-        backLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        closeLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
-        cancelView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
-        confirmView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
+        backLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        closeLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
+        cancelView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
+        confirmView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
         return view;
     }
 

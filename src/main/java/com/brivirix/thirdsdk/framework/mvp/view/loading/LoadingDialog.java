@@ -32,7 +32,7 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_loading", mContext), null);
-        containerLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_container", mContext));
+        containerLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_container", mContext));
         return view;
     }
 

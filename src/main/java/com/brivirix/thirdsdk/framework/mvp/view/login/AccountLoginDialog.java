@@ -91,25 +91,25 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
     @Override
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_login_account", mContext), null);
-        backLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        privacyView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_privacy_protection", mContext));
-        helpView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_help", mContext));
-        accountEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_account", mContext));
-        dropdownLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_dropdown", mContext));
-        dropdownIcon = (ImageView) view.findViewById(ResourcesUtils.getID("thirdsdk_iv_dropdown", mContext));
-        accountLayout = (RelativeLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_rl_account", mContext));
-        passwordEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_password", mContext));
-        passwordToggleLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_password_show", mContext));
-        passwordToggleIcon = (ImageView) view.findViewById(ResourcesUtils.getID("thirdsdk_iv_password_show", mContext));
-        passwordLayout = (RelativeLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_rl_password", mContext));
-        accountList = (ListView) view.findViewById(ResourcesUtils.getID("thirdsdk_lv_account", mContext));
-        agreeCheck = (CheckedTextView) view.findViewById(ResourcesUtils.getID("thirdsdk_ctv_login_agree", mContext));
-        protocolView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_login_protocol", mContext));
-        loginButton = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_login_right_now", mContext));
-        registerView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_register_account", mContext));
-        findPasswordView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_find_password", mContext));
-        copyrightView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_all_right", mContext));
+        backLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        privacyView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_privacy_protection", mContext));
+        helpView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_help", mContext));
+        accountEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_account", mContext));
+        dropdownLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_dropdown", mContext));
+        dropdownIcon = view.findViewById(ResourcesUtils.getID("thirdsdk_iv_dropdown", mContext));
+        accountLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_rl_account", mContext));
+        passwordEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_password", mContext));
+        passwordToggleLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_password_show", mContext));
+        passwordToggleIcon = view.findViewById(ResourcesUtils.getID("thirdsdk_iv_password_show", mContext));
+        passwordLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_rl_password", mContext));
+        accountList = view.findViewById(ResourcesUtils.getID("thirdsdk_lv_account", mContext));
+        agreeCheck = view.findViewById(ResourcesUtils.getID("thirdsdk_ctv_login_agree", mContext));
+        protocolView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_login_protocol", mContext));
+        loginButton = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_login_right_now", mContext));
+        registerView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_register_account", mContext));
+        findPasswordView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_find_password", mContext));
+        copyrightView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_all_right", mContext));
         return view;
     }
 
@@ -405,9 +405,9 @@ public class AccountLoginDialog extends BaseDialog implements TextWatcher, View.
             RelativeLayout itemLayout;
 
             ItemHolder(View view) {
-                accountView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_account", view.getContext()));
-                deleteView = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_delete", view.getContext()));
-                itemLayout = (RelativeLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_rl_item", view.getContext()));
+                accountView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_account", view.getContext()));
+                deleteView = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_delete", view.getContext()));
+                itemLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_rl_item", view.getContext()));
             }
         }
     }

@@ -86,25 +86,25 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_tips", mContext), null);
         // common views
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        contentView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content", mContext));
-        cancelView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
-        confirmView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        contentView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content", mContext));
+        cancelView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
+        confirmView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
 
         // type 1 views
-        type1Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type1", mContext));
+        type1Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type1", mContext));
 
         // type 1 && 2 and type 2 views
-        type12Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type12", mContext));
-        type2Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type2", mContext));
-        confirmView2 = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm2", mContext));
+        type12Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type12", mContext));
+        type2Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type2", mContext));
+        confirmView2 = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm2", mContext));
 
         //type 3 views
-        content3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content3", mContext));
+        content3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content3", mContext));
 
-        cancel3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel3", mContext));
-        confirm3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm3", mContext));
-        type3Layout = (RelativeLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_rl_type3", mContext));
+        cancel3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel3", mContext));
+        confirm3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm3", mContext));
+        type3Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_rl_type3", mContext));
 
         return view;
     }

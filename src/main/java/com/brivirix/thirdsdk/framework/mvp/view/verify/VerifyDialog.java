@@ -64,14 +64,14 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_verify", mContext), null);
         // common views
-        backLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        closeLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
+        backLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        closeLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
 
         // content views
-        nameEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_name", mContext));
-        idCardEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_id_card_no", mContext));
-        verifyButton = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_verify_right_now", mContext));
+        nameEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_name", mContext));
+        idCardEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_id_card_no", mContext));
+        verifyButton = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_verify_right_now", mContext));
         return view;
     }
 
