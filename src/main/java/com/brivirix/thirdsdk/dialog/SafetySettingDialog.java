@@ -131,7 +131,7 @@ public class SafetySettingDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String msg) {
         // Any request failure is handled as not verified and opens the verify form.
         dismiss();
         new RealNameVerifyDialog(mContext).show();

@@ -249,8 +249,8 @@ public class RegisterAccountDialog extends BaseDialog implements TextWatcher, Vi
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                onRegisterFail(i, s);
+            public void onFailed(int code, String msg) {
+                onRegisterFail(code, msg);
             }
         });
         // The view is saved under the account name before the dialog is dismissed. goBack runs

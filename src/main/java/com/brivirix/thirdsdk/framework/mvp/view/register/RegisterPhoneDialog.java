@@ -264,8 +264,8 @@ public class RegisterPhoneDialog extends BaseDialog implements TextWatcher, View
             }
 
             @Override
-            public void onFailed(int i, String s) {
-                onRegisterFail(i, s);
+            public void onFailed(int code, String msg) {
+                onRegisterFail(code, msg);
             }
         });
         goBack();
