@@ -35,10 +35,9 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
 
     private static CountDownTimer hideTimer;
     /**
-     * True means docked at the left edge (x = 0), so the menu opens on its right; the name does
-     * not match that side.
+     * True means docked at the left edge (x = 0), so the menu opens on its right.
      */
-    private static boolean isDockedRight = true;
+    private static boolean isDockedLeft = true;
     private static boolean isMenuOpen = false;
     private static LinearLayout smallWindow;
     /**
@@ -46,7 +45,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
      */
     private static Context appContext;
     private WindowManager.LayoutParams layoutParams;
-    private View Hide;
+    private View hideView;
     private float rawX, rawY, touchOffsetX, touchOffsetY, lastRawX, lastRawY;
     private PopupWindow leftPopup;
     private PopupWindow rightPopup;
@@ -113,10 +112,10 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         smallWindowWidth = smallWindow.getLayoutParams().width;
         smallWindowHeight = smallWindow.getLayoutParams().height;
         // 拖动到下面隐藏开始
-        Hide = LayoutInflater.from(appContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_fw_drag_to_hide", appContext), null);
-        dragToHideLayout = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_drag_to_hide_ll", appContext));
-        closeImg = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_img", appContext));
-        closeTv = Hide.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_tv", appContext));
+        hideView = LayoutInflater.from(appContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_fw_drag_to_hide", appContext), null);
+        dragToHideLayout = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_drag_to_hide_ll", appContext));
+        closeImg = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_img", appContext));
+        closeTv = hideView.findViewById(ResourcesUtils.getID("thirdsdk_fw_close_tv", appContext));
         // 拖动到下面隐藏结束
         setOnClickListener(new OnClickListener() {
             @Override
@@ -128,17 +127,16 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // frame and sbTop are computed on every touch but not used afterwards.
+        // frame is computed on every touch but not used afterwards.
         Rect frame = new Rect();
         ((Activity)appContext).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int sbTop = frame.top;
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
                 smallWindow.setPressed(true); // 拖动时按钮变为按下状态
                 // Calls FloatWindowManager.show, which does nothing when the button already
                 // exists, then resets the background and restarts the fade timer.
-                show2(appContext); // 设置按钮背景为状态选择器，并重启计时器
+                show(appContext); // 设置按钮背景为状态选择器，并重启计时器
                 // Offset of the finger inside the button; subtracting it from raw coordinates
                 // keeps the button from jumping under the finger.
                 touchOffsetX = event.getX();
@@ -169,7 +167,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                show2(appContext);
+                show(appContext);
                 rawX = event.getRawX();
                 rawY = event.getRawY();
                 // 过滤噪音移动
@@ -276,7 +274,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
             hideDragLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(appContext, hideBottomMargin));
 
             //添加到视图中，并标记为已显示
-            windowManager.addView(Hide, hideLayoutParams);
+            windowManager.addView(hideView, hideLayoutParams);
             isHideShow = true;
         }
     }
@@ -302,7 +300,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         }
 
         //更新视图
-        windowManager.updateViewLayout(Hide, hideLayoutParams);
+        windowManager.updateViewLayout(hideView, hideLayoutParams);
     }
 
     /**
@@ -315,7 +313,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         if (!isHideShow) {
             return;
         }
-        windowManager.removeView(Hide);
+        windowManager.removeView(hideView);
         isHideShow = false;
     }
 
@@ -375,12 +373,12 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         // of the middle can still snap left.
         if (layoutParams.x < screenWidth / 2) {
             layoutParams.x = 0;
-            isDockedRight = true;
+            isDockedLeft = true;
         } else {
             // Setting x to the full screen width relies on the window manager clamping the window
             // inside the screen to show it at the right edge.
             layoutParams.x = screenWidth;
-            isDockedRight = false;
+            isDockedLeft = false;
         }
         windowManager.updateViewLayout(this, layoutParams);
     }
@@ -403,7 +401,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
                 // Leaves the pressed-look background while a menu is open so the button does not
                 // fade behind it.
                 if (!isMenuOpen) {
-                    if (isDockedRight) {
+                    if (isDockedLeft) {
                         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_float_button_right", appContext));
                     } else {
                         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_float_button_left", appContext));
@@ -421,7 +419,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
             // no popup was shown.
             dismissPopups(false);
         } else {
-            if (isDockedRight) {
+            if (isDockedLeft) {
                 showLeftPopup();
                 isMenuOpen = true;
             } else {
@@ -446,7 +444,7 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
      * The static smallWindow is only set once a FloatButton has been built, so this depends on
      * FloatWindowManager.show having created one.
      */
-    public static void show2(Context context) {
+    public static void show(Context context) {
         FloatWindowManager.show(context);
         smallWindow.setBackgroundResource(ResourcesUtils.getDrawableID("thirdsdk_selector_float_button_status", context));
         scheduleFadeOut();
@@ -479,11 +477,9 @@ public class FloatButton extends LinearLayout implements View.OnClickListener {
         } else if (v == leftServiceText) {
             ThirdSDK.getInstance().openCustomerService();
         } else if (v == leftAccountText) {
-            AccountDialog mAccountDialog = new AccountDialog(appContext);
-            mAccountDialog.show();
+            new AccountDialog(appContext).show();
         } else if (v == rightAccountText) {
-            AccountDialog mAccountDialog = new AccountDialog(appContext);
-            mAccountDialog.show();
+            new AccountDialog(appContext).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.framework.mvp.view.login.GameLoginDialog;
 import com.brivirix.thirdsdk.framework.uitls.ResourcesUtils;
 import com.brivirix.thirdsdk.framework.widget.dialog.BaseDialog;
@@ -24,8 +25,8 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 		this(context, true);
 	}
 
-	public SwitchAccountTipsDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public SwitchAccountTipsDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		// Outside taps are ignored so the user must pick close, bind or continue.
 		setCanceledOnTouchOutside(false);
 	}
@@ -34,9 +35,9 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_switch_account_tips", mContext), null);
-		ivClose = (ImageView) layout.findViewById(ResourcesUtils.getID("thirdsdk_iv_close", mContext));
-		btnGoBinding = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_go_binding", mContext));
-		btnContinueSwitch = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_switch", mContext));
+		ivClose = layout.findViewById(ResourcesUtils.getID("thirdsdk_iv_close", mContext));
+		btnGoBinding = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_go_binding", mContext));
+		btnContinueSwitch = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_continue_switch", mContext));
 		return layout;
 	}
 
@@ -54,10 +55,8 @@ public class SwitchAccountTipsDialog extends BaseDialog implements View.OnClickL
 		} else if (v == btnGoBinding) {
 			//绑定手机弹框
 			dismiss();
-			BindPhoneDialog mBindPhoneDialog = new BindPhoneDialog(mContext);
 			// The entry type tells the bind phone dialog it was opened from this tips screen.
-			mBindPhoneDialog.setEntryType("thirdsdk_switch_account_tips");
-			mBindPhoneDialog.show();
+			new BindPhoneDialog(mContext).setEntryType(Constants.switchAccountTipsKey).show();
 		} else if (v == btnContinueSwitch) {
 			//切换账号页
 			dismiss();

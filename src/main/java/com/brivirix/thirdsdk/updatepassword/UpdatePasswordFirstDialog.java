@@ -42,8 +42,8 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 		this(context, true);
 	}
 
-	public UpdatePasswordFirstDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordFirstDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		setCanceledOnTouchOutside(false);
 		// The presenter is created in the constructor so it exists before any click can reach
 		// onClick.
@@ -54,12 +54,12 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_first_step", mContext), null);
-		etPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
-		btnNext = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-		llUpdatePassword = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_update_password", mContext));
-		llLeft = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
-		tvTitle = (TextView) layout.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+		etPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
+		btnNext = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+		llUpdatePassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_update_password", mContext));
+		llLeft = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		tvTitle = layout.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
 		return layout;
 	}
 
@@ -125,9 +125,9 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 				String key = jsonObject.getString("f_token");
 				dismiss();
 				UpdatePasswordSecondDialog dialog = new UpdatePasswordSecondDialog(mContext);
-				// The token is handed to the second step as its "password", which it later sends
-				// with the new password.
-				dialog.setPassword(key);
+				// The token is handed to the second step, which later sends it with the new
+				// password.
+				dialog.setToken(key);
 				dialog.show();
 			}
 		} catch (JSONException e) {

@@ -37,7 +37,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 	private String firstPassword;
 	private String confirmPassword;
 	// 修改密码key
-	private static String password;
+	private static String token;
 	private AccountContract.AccountPresenter presenter;
 	private ThirdSDKUserInfo userInfo;
 
@@ -45,30 +45,30 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		this(context, true);
 	}
 
-	public UpdatePasswordSecondDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordSecondDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		setCanceledOnTouchOutside(false);
 		setPresenter(new AccountPresenterImpl(this));
 	}
 
-	public UpdatePasswordSecondDialog setPassword(String password) {
-		UpdatePasswordSecondDialog.password = password;
+	public UpdatePasswordSecondDialog setToken(String token) {
+		UpdatePasswordSecondDialog.token = token;
 		return this;
 	}
 
-	public static String getPassword() {
-		return password;
+	public static String getToken() {
+		return token;
 	}
 
 	@Override
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_second_step", mContext), null);
-		etNewPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_new_password", mContext));
-		etConfirmPassword = (EditText) layout.findViewById(ResourcesUtils.getID("thirdsdk_et_confirm_password", mContext));
-		btnNext = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-		llLeft = (LinearLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		etNewPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_input_new_password", mContext));
+		etConfirmPassword = layout.findViewById(ResourcesUtils.getID("thirdsdk_et_confirm_password", mContext));
+		btnNext = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+		llLeft = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 		return layout;
 	}
 
@@ -77,9 +77,6 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 		llLeft.setOnClickListener(this);
 		llRight.setOnClickListener(this);
 		btnNext.setOnClickListener(this);
-		// Reads the static field back into itself, so this leaves the value unchanged.
-		password = UpdatePasswordSecondDialog.getPassword();
-
 		etNewPassword.addTextChangedListener(this);
 		// Both fields share one watcher, so any edit re-reads both values.
 		etConfirmPassword.addTextChangedListener(this);
@@ -98,7 +95,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 			// non-empty, so they are set whenever it is clicked.
 			if (InputValidator.isEqual(firstPassword, confirmPassword)) {
 				// The fourth argument is the f_token from step one, not a password the user typed.
-				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
+				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, token);
 			} else {
 				ToastUtils.showShort(mContext, "两次密码输入不一致");
 			}

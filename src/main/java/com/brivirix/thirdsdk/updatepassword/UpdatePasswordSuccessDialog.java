@@ -22,8 +22,8 @@ public class UpdatePasswordSuccessDialog extends BaseDialog implements View.OnCl
 		this(context, true);
 	}
 
-	public UpdatePasswordSuccessDialog(Context context, boolean isCustom) {
-		super(context, isCustom);
+	public UpdatePasswordSuccessDialog(Context context, boolean cancelable) {
+		super(context, cancelable);
 		// Only the two controls close it, so the user sees the result before leaving.
 		setCanceledOnTouchOutside(false);
 	}
@@ -32,8 +32,8 @@ public class UpdatePasswordSuccessDialog extends BaseDialog implements View.OnCl
 	public View onCreateView() {
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		View layout = inflater.inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_update_password_success", mContext), null);
-		btnConfirm = (Button) layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
-		llRight = (RelativeLayout) layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+		btnConfirm = layout.findViewById(ResourcesUtils.getID("thirdsdk_btn_confirm", mContext));
+		llRight = layout.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 		return layout;
 	}
 

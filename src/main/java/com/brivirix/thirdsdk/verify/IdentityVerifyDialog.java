@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
 import com.brivirix.thirdsdk.contract.AccountContract.LogoutView;
 import com.brivirix.thirdsdk.presenter.AccountPresenterImpl;
@@ -64,10 +65,10 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_identity_verify", mContext), null);
 
-        passwordInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        passwordInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_password", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }
@@ -138,7 +139,7 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
                 dismiss();
                 // The "thirdsdk_identity_verify" step name is what lets step two's back button
                 // return to this dialog.
-                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setNextStep("thirdsdk_identity_verify").show();
+                new PhoneVerifyStepTwoDialog(mContext).setVerifyToken(fToken).setEntryType(Constants.identityVerifyKey).show();
             }
 
         } catch (JSONException e) {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivirix.thirdsdk.constant.Constants;
 import com.brivirix.thirdsdk.contract.AccountContract.AccountPresenter;
 import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneView;
 import com.brivirix.thirdsdk.contract.AccountContract.BindPhoneWithRegisteredView;
@@ -43,7 +44,7 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
      * dialog; each setter replaces the previous value.
      */
     private static String verifyToken;   //验证令牌
-    private static String nextStep;
+    private static String entryType;
 
     private LinearLayout leftLayout;        //返回上一步
     private RelativeLayout rightLayout;        //关闭
@@ -92,23 +93,19 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
 
         View contentView = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_phone_verify_second_step", mContext), null);
 
-        phoneInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_phone_num", mContext));
-        codeInput = (EditText) contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
-        sendCodeText = (TextView) contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_obtain_message", mContext));
-        nextButton = (Button) contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
+        phoneInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_phone_num", mContext));
+        codeInput = contentView.findViewById(ResourcesUtils.getID("thirdsdk_et_input_verification_code", mContext));
+        sendCodeText = contentView.findViewById(ResourcesUtils.getID("thirdsdk_tv_obtain_message", mContext));
+        nextButton = contentView.findViewById(ResourcesUtils.getID("thirdsdk_btn_next", mContext));
 
-        leftLayout = (LinearLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
-        rightLayout = (RelativeLayout) contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
+        leftLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_left", mContext));
+        rightLayout = contentView.findViewById(ResourcesUtils.getID("thirdsdk_ll_right", mContext));
 
         return contentView;
     }
 
     @Override
     public void setUiBeforeShow() {
-
-        // Reads the static back into itself, so nothing changes; the token comes from
-        // setVerifyToken before show.
-        this.verifyToken = PhoneVerifyStepTwoDialog.getVerifyToken();
 
         leftLayout.setOnClickListener(this);
         rightLayout.setOnClickListener(this);
@@ -118,25 +115,25 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
         sendCodeText.setOnClickListener(this);
     }
 
-    public PhoneVerifyStepTwoDialog setNextStep(String step){
-        PhoneVerifyStepTwoDialog.nextStep = step;
+    public PhoneVerifyStepTwoDialog setEntryType(String step){
+        PhoneVerifyStepTwoDialog.entryType = step;
         return this;
     }
 
-    private static String getNextStep(){
-        return PhoneVerifyStepTwoDialog.nextStep;
+    private static String getEntryType(){
+        return PhoneVerifyStepTwoDialog.entryType;
     }
 
     @Override
     public void onClick(View view) {
         //返回上一步
         if (view == leftLayout) {
-            // If nextStep matches neither name, back does nothing and the dialog stays open.
-            if ("thirdsdk_phone_verify".equals(getNextStep())) {
+            // If entryType matches neither name, back does nothing and the dialog stays open.
+            if (Constants.phoneVerifyKey.equals(getEntryType())) {
                 dismiss();
                 new PhoneVerifyStepOneDialog(mContext).show();
             }
-            else if ("thirdsdk_identity_verify".equals(getNextStep())) {
+            else if (Constants.identityVerifyKey.equals(getEntryType())) {
                 dismiss();
                 new IdentityVerifyDialog(mContext).show();
             }

@@ -23,8 +23,8 @@ public class LoadingDialog extends BaseDialog {
         this(context, true);
     }
 
-    public LoadingDialog(Context context, boolean theme) {
-        super(context, theme);
+    public LoadingDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         showAnim(new FadeEnter());
         dismissAnim(new FadeExit());
     }
@@ -32,7 +32,7 @@ public class LoadingDialog extends BaseDialog {
     @Override
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_loading", mContext), null);
-        containerLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_container", mContext));
+        containerLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_container", mContext));
         return view;
     }
 
@@ -58,7 +58,7 @@ public class LoadingDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         if(ThirdSDKManager.getInstance().isFloatViewEnabled()) {
-            FloatButton.show2(mContext);
+            FloatButton.show(mContext);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,8 +56,8 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
         this(context, false);
     }
 
-    public PayWebDialog(Context context, boolean isLandscape) {
-        super(context, isLandscape);
+    public PayWebDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
 
         //代码实例化WebView
         webView = new ThirdSDKWebView(mContext);
-        webView.setBackgroundColor(0X00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         //实例化LayoutParams
         FrameLayout.LayoutParams webViewLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
@@ -228,8 +229,8 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
 
     //微信支付回调
     @Override
-    public void payWeixin(String payUrl) {
-        if (TextUtils.isEmpty(payUrl)) {
+    public void payWeixin(String payStr) {
+        if (TextUtils.isEmpty(payStr)) {
             ToastUtils.showShort(mContext, "WeChat pay fail.");
             ThirdSDKManager.getInstance().setCurrentAction(UserAction.USER_PAY_FAIL);
             if (userListener != null) {
@@ -237,7 +238,7 @@ public class PayWebDialog extends BaseDialog implements View.OnClickListener, Th
             }
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(payUrl);
+                JSONObject jsonObject = new JSONObject(payStr);
                 String mPayUrl = jsonObject.getString("payUrl");
                 String mPayQueryUrl = jsonObject.getString("queryUrl");
                 if (mPayUrl.contains("weixin://")) {

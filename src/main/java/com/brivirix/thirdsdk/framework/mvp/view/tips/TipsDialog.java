@@ -67,14 +67,15 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * Animation is enabled by default.
+     * The back-key setting given to the constructor is replaced on show by the value of
+     * setBackCancelable.
      */
     public TipsDialog(Context context) {
         this(context, true);
     }
 
-    public TipsDialog(Context context, boolean animationEnable) {
-        super(context, animationEnable);
+    public TipsDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         // Default animations; type 3 replaces the show animation in setUiBeforeShow.
         showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())
@@ -85,25 +86,25 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_tips", mContext), null);
         // common views
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        contentView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content", mContext));
-        cancelView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
-        confirmView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        contentView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content", mContext));
+        cancelView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel", mContext));
+        confirmView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm", mContext));
 
         // type 1 views
-        type1Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type1", mContext));
+        type1Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type1", mContext));
 
         // type 1 && 2 and type 2 views
-        type12Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type12", mContext));
-        type2Layout = (LinearLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type2", mContext));
-        confirmView2 = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm2", mContext));
+        type12Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type12", mContext));
+        type2Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_ll_type2", mContext));
+        confirmView2 = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm2", mContext));
 
         //type 3 views
-        content3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content3", mContext));
+        content3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_content3", mContext));
 
-        cancel3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel3", mContext));
-        confirm3View = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm3", mContext));
-        type3Layout = (RelativeLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_rl_type3", mContext));
+        cancel3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_cancel3", mContext));
+        confirm3View = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_confirm3", mContext));
+        type3Layout = view.findViewById(ResourcesUtils.getID("thirdsdk_rl_type3", mContext));
 
         return view;
     }
@@ -162,7 +163,8 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             confirm3View.setText(confirmText);
         }
 
-        // Back-key cancel follows setCancelable2 (false by default); outside touch never cancels.
+        // Back-key cancel follows setBackCancelable (false by default); outside touch never
+        // cancels.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
         setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -203,7 +205,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             if (exitOnCancel) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatButton.show2(mContext);
+                    FloatButton.show(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
@@ -215,7 +217,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             if (exitOnDismiss) {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
 
-                    FloatButton.show2(mContext);
+                    FloatButton.show(mContext);
                 }
             } else {
                 if (ThirdSDKManager.getInstance().isFloatViewEnabled()) {
@@ -269,7 +271,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
      * Named separately from the inherited setCancelable; the value is applied in setUiBeforeShow,
      * so it must be set before show.
      */
-    public TipsDialog setCancelable2(boolean cancelable) {
+    public TipsDialog setBackCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }

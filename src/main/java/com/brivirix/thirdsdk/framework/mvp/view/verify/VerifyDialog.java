@@ -25,16 +25,15 @@ import com.brivirix.thirdsdk.sdk.ThirdSDKManager;
 
 /**
  * 用户验证弹框
+ * <p>
+ * Real-name verification dialog; it passes the entered name and ID number to the presenter and
+ * reports completion to the callback when dismissed.
  */
 
 public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClickListener, ThirdSDKVerifyContract.View {
 
     // common views
     private FrameLayout backLayout;
-    /**
-     * Real-name verification dialog; it passes the entered name and ID number to the presenter and
-     * reports completion to the callback when dismissed.
-     */
     private TextView titleView;
     private FrameLayout closeLayout;
 
@@ -55,8 +54,8 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
         this(context, true);
     }
 
-    public VerifyDialog(Context context, boolean animEnable) {
-        super(context, animEnable);
+    public VerifyDialog(Context context, boolean cancelable) {
+        super(context, cancelable);
         // The presenter is created here, so it exists before any click can reach onClick.
         setPresenter(new VerifyPresenter(this));
     }
@@ -65,14 +64,14 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
     public View onCreateView() {
         View view = LayoutInflater.from(mContext).inflate(ResourcesUtils.getLayoutID("thirdsdk_layout_verify", mContext), null);
         // common views
-        backLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
-        titleView = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
-        closeLayout = (FrameLayout) view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
+        backLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_back", mContext));
+        titleView = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_title", mContext));
+        closeLayout = view.findViewById(ResourcesUtils.getID("thirdsdk_fl_close", mContext));
 
         // content views
-        nameEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_name", mContext));
-        idCardEdit = (EditText) view.findViewById(ResourcesUtils.getID("thirdsdk_et_id_card_no", mContext));
-        verifyButton = (TextView) view.findViewById(ResourcesUtils.getID("thirdsdk_tv_verify_right_now", mContext));
+        nameEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_name", mContext));
+        idCardEdit = view.findViewById(ResourcesUtils.getID("thirdsdk_et_id_card_no", mContext));
+        verifyButton = view.findViewById(ResourcesUtils.getID("thirdsdk_tv_verify_right_now", mContext));
         return view;
     }
 
@@ -163,10 +162,10 @@ public class VerifyDialog extends BaseDialog implements TextWatcher, View.OnClic
     }
 
     /**
-     * Also controls the close button's visibility and back-key cancel; it must be set before show,
+     * Controls the close button's visibility and back-key cancel; it must be set before show,
      * and defaults to true.
      */
-    public VerifyDialog setCancelable3(boolean cancelable) {
+    public VerifyDialog setClosable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
