@@ -59,7 +59,7 @@ public class AccountApi {
         // Common parameters are added after every endpoint field is in the map, so whatever they
         // compute covers the full request; adding a field after this call leaves it outside.
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.mobilePerUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.mobilePerUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 // A null callback is allowed: the request is still sent and the result is dropped.
@@ -90,7 +90,7 @@ public class AccountApi {
         map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.visitorPerUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.visitorPerUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -123,7 +123,7 @@ public class AccountApi {
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         map.put("type", type);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.commonPerUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.commonPerUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -155,7 +155,7 @@ public class AccountApi {
         // Despite the parameter's name, the value is sent as a string under the key "type".
         map.put("type", isMiniGameSdk);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.queryBindUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.queryBindUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -188,7 +188,7 @@ public class AccountApi {
         // u_info.
         map.put("f_token", friendToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.pwdChangeUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.pwdChangeUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -218,7 +218,7 @@ public class AccountApi {
         map.put("u_info", LoginManager.getInstance().buildUnameLoginParams(context, fToken, mfToken));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.pwdCheckUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.pwdCheckUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {

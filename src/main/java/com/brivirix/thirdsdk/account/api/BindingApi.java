@@ -63,7 +63,7 @@ public class BindingApi {
         map.put("call_id", callId);
         map.put("call_pos", callPos);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.vcodeCheckUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.vcodeCheckUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -103,7 +103,7 @@ public class BindingApi {
         map.put("u_info", LoginManager.getInstance().buildMobileParams(context, fToken, mfToken));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.mobileBindUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.mobileBindUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -140,7 +140,7 @@ public class BindingApi {
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         map.put("u_info", LoginManager.getInstance().buildMobileParams(context, fToken, mfToken));
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.mobileChangeUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.mobileChangeUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -170,7 +170,7 @@ public class BindingApi {
         // and the common parameters.
         map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.bindInfoUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.bindInfoUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -203,7 +203,7 @@ public class BindingApi {
         map.put("type", type);
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.mobileVcodeUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.mobileVcodeUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {

@@ -44,7 +44,7 @@ public class SessionApi {
         map.put("u_info", LoginManager.getInstance().buildRealNameParams(context, fToken, mfToken, idNumber));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.bindIdUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.bindIdUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -73,7 +73,7 @@ public class SessionApi {
         map.put("u_info", LoginManager.getInstance().buildUnameParams(context, fToken));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.confirmIdUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.confirmIdUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {
@@ -101,7 +101,7 @@ public class SessionApi {
         // token alone.
         map.put("access_token",  ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
-        HttpRequest.post2(ApiUrls.activeCheckUrl, map, new HttpCallback() {
+        HttpRequest.post(ApiUrls.activeCheckUrl, map, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 if (callback != null) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class HttpRequest {
 
 
-    public static void post2(String url, HashMap<String, String> params, HttpCallback callback) {
+    public static void post(String url, HashMap<String, String> params, HttpCallback callback) {
 
         // callback is not null-checked here, so a null callback with a bad url or params throws
         // NullPointerException, while the async paths below do check it.
@@ -52,7 +52,7 @@ public class HttpRequest {
     }
 
 
-    public static void get2(String url, HashMap<String, String> params, HttpCallback callback) {
+    public static void get(String url, HashMap<String, String> params, HttpCallback callback) {
         if (TextUtils.isEmpty(url) || params == null) {
             callback.onFailed(RequestError.REQUEST_PARAMS.getErrorCode(), RequestError.REQUEST_PARAMS.getErrorMsg());
             return;

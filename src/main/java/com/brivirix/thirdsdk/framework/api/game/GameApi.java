@@ -73,7 +73,7 @@ public class GameApi {
 
         // Role events go out as GET; the device_id and role_info values end up in the query
         // string.
-        HttpRequest.get2(ApiUrls.roleActionUrl, params, callback);
+        HttpRequest.get(ApiUrls.roleActionUrl, params, callback);
     }
 
 
@@ -100,11 +100,11 @@ public class GameApi {
         params.put("os", "android");
         params.put("app_ver", AppUtils.getAppVersionName(context));
 
-        // Adds tm, app_id, cch_id and md_id, trims all values and appends sign; post2 then sends
+        // Adds tm, app_id, cch_id and md_id, trims all values and appends sign; post then sends
         // the map as returned here.
         RequestSigner.addCommonParams(context, params);
 
-        HttpRequest.post2(ApiUrls.appOrderUrl, params, callback);
+        HttpRequest.post(ApiUrls.appOrderUrl, params, callback);
 
     }
 

@@ -71,7 +71,7 @@ public class EventTracker {
         postParams.put("android_id", DeviceUtils.getAndroidID(context));
         // Common params are added last, after every field is in the map.
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.get2(ApiUrls.deviceCollectUrl, postParams, new HttpCallback() {
+        HttpRequest.get(ApiUrls.deviceCollectUrl, postParams, new HttpCallback() {
 
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -101,7 +101,7 @@ public class EventTracker {
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.get2(ApiUrls.exceptionLogUrl, postParams, new HttpCallback() {
+        HttpRequest.get(ApiUrls.exceptionLogUrl, postParams, new HttpCallback() {
 
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -125,7 +125,7 @@ public class EventTracker {
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.get2(ApiUrls.runLogUrl, postParams, new HttpCallback() {
+        HttpRequest.get(ApiUrls.runLogUrl, postParams, new HttpCallback() {
 
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -148,7 +148,7 @@ public class EventTracker {
         postParams.put("xyz", xyz);
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.get2(ApiUrls.xyzUrl, postParams, new HttpCallback() {
+        HttpRequest.get(ApiUrls.xyzUrl, postParams, new HttpCallback() {
 
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -174,7 +174,7 @@ public class EventTracker {
         postParams.put("app_id", ThirdSDKCommonDataConfig.getGameId(context));
         postParams.put("node", node);
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
-        HttpRequest.get2(ApiUrls.dotUrl, postParams, httpCallback);
+        HttpRequest.get(ApiUrls.dotUrl, postParams, httpCallback);
     }
 
     private void log(String msg) {

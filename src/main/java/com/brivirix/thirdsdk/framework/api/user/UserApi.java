@@ -51,7 +51,7 @@ public class UserApi {
         // The is_test flag is always sent empty.
         postParams.put("is_test", "");
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2("https://api.example/v1/init", postParams, httpCallback);
+        HttpRequest.post("https://api.example/v1/init", postParams, httpCallback);
     }
 
     /**
@@ -62,7 +62,7 @@ public class UserApi {
         // A 6-character random value from ThirdSDKUtils.
         postParams.put("random", ThirdSDKUtils.generateRandom(6));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.tokenUrl, postParams, new HttpCallback() {
+        HttpRequest.post(ApiUrls.tokenUrl, postParams, new HttpCallback() {
 
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -112,7 +112,7 @@ public class UserApi {
         postParams.put("login_time", ThirdSDKCommonDataConfig.getThirdSDKLoginTimes(context).equals("0") ? "1" : "2");
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.loginUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.loginUrl, postParams, callback);
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserApi {
         postParams.put("login_time", ThirdSDKCommonDataConfig.getThirdSDKLoginTimes(context).equals("0") ? "1" : "2");
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.visitorRegUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.visitorRegUrl, postParams, callback);
     }
 
     /**
@@ -139,7 +139,7 @@ public class UserApi {
         postParams.put("login_time", ThirdSDKCommonDataConfig.getThirdSDKLoginTimes(context).equals("0") ? "1" : "2");
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.accountRegUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.accountRegUrl, postParams, callback);
     }
 
     /**
@@ -155,7 +155,7 @@ public class UserApi {
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.mobileVcodeUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.mobileVcodeUrl, postParams, callback);
     }
 
     /**
@@ -174,7 +174,7 @@ public class UserApi {
         postParams.put("login_time", ThirdSDKCommonDataConfig.getThirdSDKLoginTimes(context).equals("0") ? "1" : "2");
         postParams.put("sdk_ver", ThirdSDKCommonDataConfig.getSdkVersion(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.mobileRegUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.mobileRegUrl, postParams, callback);
     }
 
     /**
@@ -184,7 +184,7 @@ public class UserApi {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.getAccountUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.getAccountUrl, postParams, callback);
     }
 
     /**
@@ -195,7 +195,7 @@ public class UserApi {
         // Only the name is sent; the password field is empty.
         postParams.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, vName, ""));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.bindInfoUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.bindInfoUrl, postParams, callback);
     }
 
     /**
@@ -206,7 +206,7 @@ public class UserApi {
         postParams.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, vName, vPwd));
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.pwdCheckUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.pwdCheckUrl, postParams, callback);
     }
 
     /**
@@ -218,7 +218,7 @@ public class UserApi {
         // The caller's token is sent as f_token, not the stored access token.
         postParams.put("f_token", token);
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.pwdFindUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.pwdFindUrl, postParams, callback);
     }
 
     /**
@@ -234,7 +234,7 @@ public class UserApi {
         postParams.put("u_info", LoginManager.getInstance().buildBindParams(context, mobile, bindValue));
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.vcodeCheckUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.vcodeCheckUrl, postParams, callback);
     }
 
 
@@ -244,7 +244,7 @@ public class UserApi {
         postParams.put("u_info", LoginManager.getInstance().buildRealNameParams(context, vName, vPwd, token));
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.bindIdUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.bindIdUrl, postParams, callback);
     }
 
     /**
@@ -255,6 +255,6 @@ public class UserApi {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);
-        HttpRequest.post2(ApiUrls.reportIdUrl, postParams, callback);
+        HttpRequest.post(ApiUrls.reportIdUrl, postParams, callback);
     }
 }
