@@ -140,7 +140,7 @@ public class ThirdSDKManager implements SensorEventListener {
         wrapUserListener(listener);
 
         ThirdSDKCommonDataConfig.setGameKey(activity, gameKey);
-        SdkInitializer.getInstance(activity).init2(activity, new HttpCallback() {
+        SdkInitializer.getInstance(activity).init(activity, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 // Set from the request result only; isInitialized reports false until the first

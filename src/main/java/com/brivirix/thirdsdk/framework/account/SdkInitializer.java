@@ -98,7 +98,7 @@ public class SdkInitializer {
         return instance;
     }
 
-    public void init2(final Context context, final HttpCallback callback) {
+    public void init(final Context context, final HttpCallback callback) {
         UserApi.getInstance().init(context, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
@@ -119,7 +119,7 @@ public class SdkInitializer {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    init2(context, callback);
+                    init(context, callback);
                 }
             }, retryCount * 1000);
         } else {
