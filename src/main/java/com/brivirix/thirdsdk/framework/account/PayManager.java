@@ -7,7 +7,6 @@ import com.brivirix.thirdsdk.bindphone.BindPhoneDialog;
 import com.brivirix.thirdsdk.framework.api.game.GameApi;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKHttpResponse;
 import com.brivirix.thirdsdk.framework.bean.ThirdSDKPayRoleInfo;
-import com.brivirix.thirdsdk.framework.callback.ThirdSDKCallback;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKDialogInterface;
 import com.brivirix.thirdsdk.framework.callback.ThirdSDKUserListener;
 import com.brivirix.thirdsdk.framework.constant.ApiUrls;
@@ -100,7 +99,7 @@ public class PayManager {
                                     new VerifyDialog(activity)
                                             .setCancelable3(true)
                                             .setUserInfo(LoginManager.getInstance().loadLastAccount(activity))
-                                            .setCallback((ThirdSDKCallback) null).show();
+                                            .setCallback(null).show();
                                     if (listener != null) {
                                         listener.onPayFail(errorMsg);
                                     }
