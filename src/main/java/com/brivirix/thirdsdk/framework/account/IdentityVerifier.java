@@ -104,7 +104,7 @@ public class IdentityVerifier {
                         @Override
                         public void onTick(long l) {
                             ThirdSDKManager.getInstance().setCurrentAction(UserAction.USER_VERIFY_TIMING);
-                            UserApi.getInstance().exitGame(context, new HttpCallback() {
+                            UserApi.getInstance().queryIdState(context, new HttpCallback() {
                                 @Override
                                 public void handleResponse(ThirdSDKHttpResponse response) {
                                     try {

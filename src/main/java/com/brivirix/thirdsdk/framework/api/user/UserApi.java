@@ -201,7 +201,7 @@ public class UserApi {
     /**
      * Match password.
      */
-    public void updateUserInfo(final Context context, final String vName, final String vPwd, final HttpCallback callback) {
+    public void checkPassword(final Context context, final String vName, final String vPwd, final HttpCallback callback) {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, vName, vPwd));
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
@@ -238,10 +238,10 @@ public class UserApi {
     }
 
 
-    public void switchUser(Context context, String vName, String vPwd, String token, HttpCallback callback) {
+    public void submitRealName(Context context, String uName, String realName, String idNumber, HttpCallback callback) {
         HashMap<String, String> postParams = new HashMap<>();
-        // Sends name, password and token through buildRealNameParams to the ID-binding endpoint.
-        postParams.put("u_info", LoginManager.getInstance().buildRealNameParams(context, vName, vPwd, token));
+        // Sends the user name, real name and ID number to the ID-binding endpoint.
+        postParams.put("u_info", LoginManager.getInstance().buildRealNameParams(context, uName, realName, idNumber));
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);
         HttpRequest.post(ApiUrls.bindIdUrl, postParams, callback);
@@ -251,7 +251,7 @@ public class UserApi {
      * Used by IdentityVerifier's timer: the response data carries the state, id_confirm and force
      * fields it reads back.
      */
-    public void exitGame(Context context, HttpCallback callback) {
+    public void queryIdState(Context context, HttpCallback callback) {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("access_token", ThirdSDKCommonDataConfig.getUserToken(context));
         RequestSigner.addCommonParams(context, postParams);

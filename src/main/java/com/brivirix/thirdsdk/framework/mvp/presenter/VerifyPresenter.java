@@ -8,7 +8,7 @@ import com.brivirix.thirdsdk.framework.http.HttpCallback;
 import com.brivirix.thirdsdk.framework.mvp.contract.ThirdSDKVerifyContract;
 
 /**
- * Wraps UserApi.switchUser for real-name checks and passes the result to the view.
+ * Wraps UserApi.submitRealName for real-name checks and passes the result to the view.
  */
 public class VerifyPresenter implements ThirdSDKVerifyContract.Presenter {
     private ThirdSDKVerifyContract.View view;
@@ -29,9 +29,9 @@ public class VerifyPresenter implements ThirdSDKVerifyContract.Presenter {
 
     @Override
     public void verifyRealName(Context context, String userId, String realName, String idCard) {
-        // userId, realName and idCard go to switchUser in that order; the contract names these
+        // userId, realName and idCard go to submitRealName in that order; the contract names these
         // positions account, bindMobile and verifyMobile.
-        UserApi.getInstance().switchUser(context, userId, realName, idCard, new HttpCallback() {
+        UserApi.getInstance().submitRealName(context, userId, realName, idCard, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onVerifyRealNameSuccess(response);
