@@ -16,15 +16,14 @@ public interface ThirdSDKPasswordContract {
 
         void getBindInfo(Context context, String account);
 
-        void getMobileVCode(Context context, String account, String bindMobile);
+        void getMobileVCode(Context context, String mobile, String type);
 
         /**
-         * Implementations read these positions as vcode, code and password, so callers must keep
-         * this argument order.
+         * The arguments go on to UserApi.submitVerification in this order.
          */
-        void checkVCode(Context context, String account, String bindMobile, String realName, String sfzcode, String vcode, String extra);
+        void checkVCode(Context context, String mobile, String bindValue, String vcode, String type, String callId, String callPos);
 
-        void findPassword(Context context, String account, String bindMobile, String password);
+        void findPassword(Context context, String account, String password, String token);
     }
 
     interface View extends BaseView<Presenter> {

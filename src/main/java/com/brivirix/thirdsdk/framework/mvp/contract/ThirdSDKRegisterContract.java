@@ -18,9 +18,9 @@ public interface ThirdSDKRegisterContract {
          */
         void getUnregisteredAccount(Context context);
 
-        void getMobileVCode(Context context, String account, String mobile);
+        void getMobileVCode(Context context, String mobile, String type);
 
-        void registerPhone(Context context, String account, String mobile, String password);
+        void registerPhone(Context context, String mobile, String password, String vcode);
 
         void registerAccount(Context context, String account, String password);
     }

@@ -13,10 +13,7 @@ public interface ThirdSDKVerifyContract {
 
     interface Presenter extends BasePresenter {
 
-        /**
-         * The implementation passes these positions on as userId, realName and idCard.
-         */
-        void verifyRealName(Context context, String account, String bindMobile, String verifyMobile);
+        void verifyRealName(Context context, String userId, String realName, String idCard);
     }
 
     interface View extends BaseView<Presenter> {

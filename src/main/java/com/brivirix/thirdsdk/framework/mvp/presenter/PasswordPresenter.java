@@ -44,8 +44,8 @@ public class PasswordPresenter  implements ThirdSDKPasswordContract.Presenter {
     }
 
     @Override
-    public void getMobileVCode(Context context, String account, String bindMobile) {
-        UserApi.getInstance().sendSmsCode(context, account, bindMobile, new HttpCallback() {
+    public void getMobileVCode(Context context, String mobile, String type) {
+        UserApi.getInstance().sendSmsCode(context, mobile, type, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onGetMobileVCodeSuccess(response);
@@ -59,12 +59,11 @@ public class PasswordPresenter  implements ThirdSDKPasswordContract.Presenter {
     }
 
     /**
-     * The arguments go to submitVerification in the order the view passed them; the contract names
-     * the fourth to sixth differently, so keep the position order when calling.
+     * The arguments go to submitVerification in the order the view passed them.
      */
     @Override
-    public void checkVCode(Context context, String account, String bindMobile, String vcode, String code, String password, String extra) {
-        UserApi.getInstance().submitVerification(context, account, bindMobile, vcode, code, password, extra, new HttpCallback() {
+    public void checkVCode(Context context, String mobile, String bindValue, String vcode, String type, String callId, String callPos) {
+        UserApi.getInstance().submitVerification(context, mobile, bindValue, vcode, type, callId, callPos, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onCheckVCodeSuccess(response);
@@ -82,8 +81,8 @@ public class PasswordPresenter  implements ThirdSDKPasswordContract.Presenter {
      * through the callback.
      */
     @Override
-    public void findPassword(Context context, String account, String bindMobile, String password) {
-        UserApi.getInstance().findPassword(context, account, bindMobile, password, new HttpCallback() {
+    public void findPassword(Context context, String account, String password, String token) {
+        UserApi.getInstance().findPassword(context, account, password, token, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onFindPasswordSuccess(response);

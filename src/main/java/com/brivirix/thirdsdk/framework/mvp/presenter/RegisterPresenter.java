@@ -33,8 +33,8 @@ public class RegisterPresenter implements ThirdSDKRegisterContract.Presenter {
     }
 
     @Override
-    public void getMobileVCode(Context context, String account, String mobile) {
-        UserApi.getInstance().sendSmsCode(context, account, mobile, new HttpCallback() {
+    public void getMobileVCode(Context context, String mobile, String type) {
+        UserApi.getInstance().sendSmsCode(context, mobile, type, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onGetMobileVCodeSuccess(response);
@@ -48,10 +48,10 @@ public class RegisterPresenter implements ThirdSDKRegisterContract.Presenter {
     }
 
     @Override
-    public void registerPhone(Context context, String account, String mobile, String password) {
-        // For phone registration the second text argument is the mobile and the third the
-        // password, unlike account registration.
-        UserApi.getInstance().userRequest(context, UserAction.USER_REGISTER_PHONE, account, mobile, password, new HttpCallback() {
+    public void registerPhone(Context context, String mobile, String password, String vcode) {
+        // For phone registration the mobile is the name, followed by the password and the SMS
+        // code.
+        UserApi.getInstance().userRequest(context, UserAction.USER_REGISTER_PHONE, mobile, password, vcode, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
                 view.onRegisterSuccess(response);

@@ -29,8 +29,6 @@ public class VerifyPresenter implements ThirdSDKVerifyContract.Presenter {
 
     @Override
     public void verifyRealName(Context context, String userId, String realName, String idCard) {
-        // userId, realName and idCard go to submitRealName in that order; the contract names these
-        // positions account, bindMobile and verifyMobile.
         UserApi.getInstance().submitRealName(context, userId, realName, idCard, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse response) {
