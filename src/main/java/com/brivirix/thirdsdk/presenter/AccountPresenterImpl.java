@@ -28,7 +28,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     @Override
     public void verifyIdentity(Context context, String gameMd5, String gameType) {
         // Success and failure are passed through unchanged. No filtering or retry happens here.
-        AccountApi.getInstance().checkVersion(context, gameMd5, gameType, new HttpCallback() {
+        AccountApi.getInstance().queryBind(context, gameMd5, gameType, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.IdentityView) view).onSuccess(httpResponse);
@@ -43,7 +43,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void bindPhone(Context context, String phone, String verificationCode, String history, String visitorId) {
-        BindingApi.getInstance().bindAccount(context, phone, verificationCode, history, visitorId, new HttpCallback() {
+        BindingApi.getInstance().bindMobile(context, phone, verificationCode, history, visitorId, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneView) view).onBindPhoneSuccess(httpResponse);
@@ -58,7 +58,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void bindPhoneWithRegistered(Context context, String phone, String verificationCode, String history, String visitorId) {
-        BindingApi.getInstance().unbindAccount(context, phone, verificationCode, history, visitorId, new HttpCallback() {
+        BindingApi.getInstance().changeMobile(context, phone, verificationCode, history, visitorId, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneWithRegisteredView) view).onSuccess(httpResponse);
@@ -118,7 +118,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void bindPhoneWithoutRegister(Context context, String phone, String visitorId, String thirdUserId) {
-        AccountApi.getInstance().submitVerifyCode(context, phone, visitorId, thirdUserId, new HttpCallback() {
+        AccountApi.getInstance().visitorToMobile(context, phone, visitorId, thirdUserId, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneWithoutRegisterView) view).onSuccess(httpResponse);
@@ -133,7 +133,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void verifyPhone(Context context, String visitorId, String thirdUserId) {
-        AccountApi.getInstance().fetchUserInfo(context, visitorId, thirdUserId, new HttpCallback() {
+        AccountApi.getInstance().visitorToAccount(context, visitorId, thirdUserId, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.VerifyPhoneView) view).onSuccess(httpResponse);
@@ -163,7 +163,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void logout(Context context, String offline, String internal) {
-        AccountApi.getInstance().fetchDeviceUserInfo(context, offline, internal, new HttpCallback() {
+        AccountApi.getInstance().checkPassword(context, offline, internal, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.LogoutView) view).onSuccess(httpResponse);
@@ -178,7 +178,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
 
     @Override
     public void loadSafetySetting(Context context, String count, String device, String wireless) {
-        AccountApi.getInstance().bindFriendToken(context, count, device, wireless, new HttpCallback() {
+        AccountApi.getInstance().changePassword(context, count, device, wireless, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.SafetySettingView) view).onSuccess(httpResponse);

@@ -21,7 +21,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
 
     @Override
     public void submitServiceForm(Context context, String md5, String type, String remark) {
-        SessionApi.getInstance().fetchSession(context, md5, type, remark, new HttpCallback() {
+        SessionApi.getInstance().submitRealName(context, md5, type, remark, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceFormView) view).onSuccess(httpResponse);
@@ -36,7 +36,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
 
     @Override
     public void showServiceDetail(Context context, String secret) {
-        SessionApi.getInstance().fetchSessionSimple(context, secret, new HttpCallback() {
+        SessionApi.getInstance().fetchRealName(context, secret, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceDetailView) view).onSuccess(httpResponse);

@@ -37,22 +37,22 @@ public class AccountApi {
     }
 
     /**
-     * 提交验证码
+     * 游客升级为手机账号
      *
      * @param vcode    验证码
      * @param callback 回调
      */
-    public void submitVerifyCode(Context context, String vcode, String fToken, String mfToken, HttpCallback callback) {
+    public void visitorToMobile(Context context, String vcode, String mobile, String password, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("vcode", vcode);
         // The call id and position are fixed here at "100" and "103", unlike
         // BindingApi.submitMobileVerify where the caller passes them.
         map.put("call_id", "100");
         map.put("call_pos", "103");
-        // This request's user info is built with buildVnameLoginParams; bindFriendToken and
-        // fetchDeviceUserInfo use buildUnameLoginParams instead, so keep each endpoint on its own
+        // This request's user info is built with buildVnameLoginParams; changePassword and
+        // checkPassword use buildUnameLoginParams instead, so keep each endpoint on its own
         // builder.
-        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, mobile, password));
         // The access token is read from the shared static config when the call is made, so a token
         // set after login is picked up without passing it in.
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
@@ -78,16 +78,16 @@ public class AccountApi {
     }
 
     /**
-     * 获取用户信息
+     * 游客升级为普通账号
      *
      * @param context  上下文
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param account  账号
+     * @param password 密码
      * @param callback 回调
      */
-    public void fetchUserInfo(Context context, String fToken, String mfToken, HttpCallback callback) {
+    public void visitorToAccount(Context context, String account, String password, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, account, password));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.visitorPerUrl, map, new HttpCallback() {
@@ -111,15 +111,15 @@ public class AccountApi {
      * 链接方式
      *
      * @param context  上下文
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param account  账号
+     * @param password 密码
      * @param type     类型
      * @param callback 回调
      */
-    public void changeUserType(Context context, String fToken, String mfToken, String type, HttpCallback callback) {
+    public void changeUserType(Context context, String account, String password, String type, HttpCallback callback) {
         // The type value is passed to the server as given, with no check here.
         HashMap<String, String> map = new HashMap<>();
-        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, account, password));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         map.put("type", type);
         RequestSigner.addCommonParams(context, map);
@@ -141,19 +141,18 @@ public class AccountApi {
     }
 
     /**
-     * 检测版本信息
+     * 查询账号或手机号是否已绑定
      *
      * @param context        上下文
-     * @param versionName    版本号
-     * @param isMiniGameSdk  类型
+     * @param account        账号或手机号
+     * @param type           类型
      * @param callback       回调
      */
-    public void checkVersion(Context context, String versionName, String isMiniGameSdk, HttpCallback callback) {
+    public void queryBind(Context context, String account, String type, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        // The version check sends no user info or access token, so it can run before login.
-        map.put("vname", versionName);
-        // Despite the parameter's name, the value is sent as a string under the key "type".
-        map.put("type", isMiniGameSdk);
+        // The bind query sends no user info or access token, so it can run before login.
+        map.put("vname", account);
+        map.put("type", type);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.queryBindUrl, map, new HttpCallback() {
             @Override
@@ -173,20 +172,20 @@ public class AccountApi {
     }
 
     /**
-     * 携带 f_token 提交用户信息
+     * 携带 f_token 修改密码
      *
      * @param context  上下文
-     * @param fToken   登录凭证
-     * @param mfToken   令牌
+     * @param uname    用户名
+     * @param password 新密码
      * @param callback 回调
      */
-    public void bindFriendToken(Context context, String fToken, String mfToken, String friendToken, HttpCallback callback) {
+    public void changePassword(Context context, String uname, String password, String fToken, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("u_info", LoginManager.getInstance().buildUnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildUnameLoginParams(context, uname, password));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
-        // The friend token goes under "f_token", while the caller's own fToken travels inside
-        // u_info.
-        map.put("f_token", friendToken);
+        // The f_token from the password check goes under "f_token", while the name and the new
+        // password travel inside u_info.
+        map.put("f_token", fToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.pwdChangeUrl, map, new HttpCallback() {
             @Override
@@ -206,16 +205,16 @@ public class AccountApi {
     }
 
     /**
-     * 获取设备标识的用户信息
+     * 校验密码
      *
      * @param context  上下文
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param uname    用户名
+     * @param password 密码
      * @param callback 回调
      */
-    public void fetchDeviceUserInfo(Context context, String fToken, String mfToken, HttpCallback callback) {
+    public void checkPassword(Context context, String uname, String password, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("u_info", LoginManager.getInstance().buildUnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildUnameLoginParams(context, uname, password));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.pwdCheckUrl, map, new HttpCallback() {

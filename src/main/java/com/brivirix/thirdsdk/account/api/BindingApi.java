@@ -37,8 +37,8 @@ public class BindingApi {
      *
      * @param type     类型
      * @param vcode    验证码
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param uname    用户名
+     * @param mobile   手机号
      * @param callId   呼叫ID
      * @param callPos  呼叫位置
      * @param callback 回调
@@ -46,19 +46,19 @@ public class BindingApi {
     public void submitMobileVerify(Context context,
                                    String type,
                                    String vcode,
-                                   String fToken,
-                                   String mfToken,
+                                   String uname,
+                                   String mobile,
                                    String callId,
                                    String callPos,
                                    HttpCallback callback) {
-        // The user info uses buildBindParams. bindAccount and unbindAccount use buildMobileParams
+        // The user info uses buildBindParams. bindMobile and changeMobile use buildMobileParams
         // instead, so the builders are not interchangeable.
         HashMap<String, String> map = new HashMap<>();
-        map.put("u_info", LoginManager.getInstance().buildBindParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildBindParams(context, uname, mobile));
         map.put("type", type);
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         map.put("vcode", vcode);
-        // The call id and position come from the caller here. bindAccount and unbindAccount fix
+        // The call id and position come from the caller here. bindMobile and changeMobile fix
         // them at "100" and "103".
         map.put("call_id", callId);
         map.put("call_pos", callPos);
@@ -81,26 +81,26 @@ public class BindingApi {
     }
 
     /**
-     * 绑定账号
+     * 绑定手机
      *
      * @param vcode    验证码
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param uname    用户名
+     * @param mobile   手机号
      * @param callback 回调
      */
-    public void bindAccount(Context context, String vcode,
-                            String modifyToken,
-                            String fToken,
-                            String mfToken,
-                            HttpCallback callback) {
+    public void bindMobile(Context context, String vcode,
+                           String fToken,
+                           String uname,
+                           String mobile,
+                           HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("vcode", vcode);
         map.put("call_id", "100");
         map.put("call_pos", "103");
-        // The modify token is sent as "f_token", and fToken goes only into u_info, so the two
-        // tokens must not be swapped.
-        map.put("f_token", modifyToken);
-        map.put("u_info", LoginManager.getInstance().buildMobileParams(context, fToken, mfToken));
+        // The f_token from the step before is sent as "f_token", and the name and mobile go into
+        // u_info.
+        map.put("f_token", fToken);
+        map.put("u_info", LoginManager.getInstance().buildMobileParams(context, uname, mobile));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.mobileBindUrl, map, new HttpCallback() {
@@ -121,24 +121,24 @@ public class BindingApi {
     }
 
     /**
-     * 解绑绑定账号
+     * 更换绑定手机
      *
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param uname    用户名
+     * @param mobile   新手机号
      * @param callback 回调
      */
-    public void unbindAccount(Context context, String vcode, String userToken,
-                              String fToken,
-                              String mfToken,
-                              HttpCallback callback) {
+    public void changeMobile(Context context, String vcode, String fToken,
+                             String uname,
+                             String mobile,
+                             HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("vcode", vcode);
         map.put("call_id", "100");
         map.put("call_pos", "103");
-        // The user token is sent as "f_token", the same way bindAccount sends its modify token.
-        map.put("f_token", userToken);
+        // The f_token is sent the same way bindMobile sends it.
+        map.put("f_token", fToken);
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
-        map.put("u_info", LoginManager.getInstance().buildMobileParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildMobileParams(context, uname, mobile));
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.mobileChangeUrl, map, new HttpCallback() {
             @Override
@@ -160,15 +160,15 @@ public class BindingApi {
     /**
      * 查找绑定账号
      *
-     * @param fToken   登录凭证
-     * @param mfToken  令牌
+     * @param account  账号
+     * @param password 密码
      * @param callback 回调
      */
-    public void fetchBoundAccounts(Context context, String fToken, String mfToken, HttpCallback callback) {
+    public void fetchBoundAccounts(Context context, String account, String password, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         // Unlike the other calls here, no access token is added; the request carries only u_info
         // and the common parameters.
-        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, fToken, mfToken));
+        map.put("u_info", LoginManager.getInstance().buildVnameLoginParams(context, account, password));
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.bindInfoUrl, map, new HttpCallback() {
             @Override

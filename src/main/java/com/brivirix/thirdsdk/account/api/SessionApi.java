@@ -33,15 +33,16 @@ public class SessionApi {
     /**
      * 验证用户身份（实名认证）
      *
-     * @param fToken     登录凭证
+     * @param uname      用户名
+     * @param realName   真实姓名
      * @param idNumber   身份证号
      * @param callback   回调
      */
-    public void fetchSession(Context context, String fToken, String mfToken, String idNumber, HttpCallback callback) {
+    public void submitRealName(Context context, String uname, String realName, String idNumber, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         // The ID number travels inside u_info, built by buildRealNameParams, rather than as a
         // top-level field.
-        map.put("u_info", LoginManager.getInstance().buildRealNameParams(context, fToken, mfToken, idNumber));
+        map.put("u_info", LoginManager.getInstance().buildRealNameParams(context, uname, realName, idNumber));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.bindIdUrl, map, new HttpCallback() {
@@ -62,15 +63,15 @@ public class SessionApi {
     }
 
     /**
-     * 获取用户Session（简化版）
+     * 获取实名认证信息
      *
-     * @param fToken      登录凭证
+     * @param uname       用户名
      * @param callback    回调
      */
-    public void fetchSessionSimple(Context context, String fToken, HttpCallback callback) {
+    public void fetchRealName(Context context, String uname, HttpCallback callback) {
         HashMap<String, String> map = new HashMap<>();
-        // Only fToken is used to build u_info here; there is no mfToken.
-        map.put("u_info", LoginManager.getInstance().buildUnameParams(context, fToken));
+        // Only the user name goes into u_info here.
+        map.put("u_info", LoginManager.getInstance().buildUnameParams(context, uname));
         map.put("access_token", ThirdSDKUserDataConfig.accessToken);
         RequestSigner.addCommonParams(context, map);
         HttpRequest.post(ApiUrls.confirmIdUrl, map, new HttpCallback() {
