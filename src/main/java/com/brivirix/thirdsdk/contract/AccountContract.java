@@ -107,35 +107,31 @@ public interface AccountContract {
      */
     interface AccountPresenter extends BasePresenter {
 
-        void verifyIdentity(Context context, String gameMd5, String gameType);
+        void verifyIdentity(Context context, String account, String type);
 
-        /**
-         * Arguments are handed on by position. The names here need not match the parameter names
-         * in the implementation.
-         */
-        void bindPhone(Context context, String phone, String verificationCode, String history, String visitorId);
+        void bindPhone(Context context, String vcode, String fToken, String uname, String mobile);
 
-        void bindPhoneWithRegistered(Context context, String phone, String verificationCode, String password, String visitorId);
+        void bindPhoneWithRegistered(Context context, String vcode, String fToken, String uname, String mobile);
 
-        void switchAccount(Context context, String visitorId, String thirdUserId);
+        void switchAccount(Context context, String account, String password);
 
-        void loadMyAccount(Context context, String phone, String limitType);
+        void loadMyAccount(Context context, String type, String mobile);
 
         /**
          * Seven strings are passed by position, so reordering them here means reordering every
          * caller and the implementation.
          */
-        void verifyPhoneCode(Context context, String phone, String verificationCode, String gameMd5, String gameType, String visitorId, String thirdUserId);
+        void verifyPhoneCode(Context context, String type, String vcode, String uname, String mobile, String callId, String callPos);
 
-        void bindPhoneWithoutRegister(Context context, String phone, String visitorId, String thirdUserId);
+        void bindPhoneWithoutRegister(Context context, String vcode, String mobile, String password);
 
-        void verifyPhone(Context context, String verificationCode, String phone);
+        void verifyPhone(Context context, String account, String password);
 
-        void updatePassword(Context context, String password, String confirmPassword, String phone);
+        void updatePassword(Context context, String account, String password, String type);
 
-        void logout(Context context, String gameMd5, String gameType);
+        void logout(Context context, String uname, String password);
 
-        void loadSafetySetting(Context context, String gameMd5, String gameType, String safetyStatus);
+        void loadSafetySetting(Context context, String uname, String password, String fToken);
     }
 
     /**

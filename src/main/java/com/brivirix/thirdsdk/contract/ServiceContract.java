@@ -41,12 +41,9 @@ public interface ServiceContract {
 
         void showService(Context context);
 
-        /**
-         * Parameters are forwarded by position, and the implementation gives them different names.
-         */
-        void submitServiceForm(Context context, String apiSign, String name, String contact);
+        void submitServiceForm(Context context, String uname, String realName, String idNumber);
 
-        void showServiceDetail(Context context, String sessionId);
+        void showServiceDetail(Context context, String uname);
     }
 
     /**

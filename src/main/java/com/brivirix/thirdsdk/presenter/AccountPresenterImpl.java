@@ -26,9 +26,9 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void verifyIdentity(Context context, String gameMd5, String gameType) {
+    public void verifyIdentity(Context context, String account, String type) {
         // Success and failure are passed through unchanged. No filtering or retry happens here.
-        AccountApi.getInstance().queryBind(context, gameMd5, gameType, new HttpCallback() {
+        AccountApi.getInstance().queryBind(context, account, type, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.IdentityView) view).onSuccess(httpResponse);
@@ -42,8 +42,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void bindPhone(Context context, String phone, String verificationCode, String history, String visitorId) {
-        BindingApi.getInstance().bindMobile(context, phone, verificationCode, history, visitorId, new HttpCallback() {
+    public void bindPhone(Context context, String vcode, String fToken, String uname, String mobile) {
+        BindingApi.getInstance().bindMobile(context, vcode, fToken, uname, mobile, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneView) view).onBindPhoneSuccess(httpResponse);
@@ -57,8 +57,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void bindPhoneWithRegistered(Context context, String phone, String verificationCode, String history, String visitorId) {
-        BindingApi.getInstance().changeMobile(context, phone, verificationCode, history, visitorId, new HttpCallback() {
+    public void bindPhoneWithRegistered(Context context, String vcode, String fToken, String uname, String mobile) {
+        BindingApi.getInstance().changeMobile(context, vcode, fToken, uname, mobile, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneWithRegisteredView) view).onSuccess(httpResponse);
@@ -72,8 +72,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void switchAccount(Context context, String visitorId, String history) {
-        BindingApi.getInstance().fetchBoundAccounts(context, visitorId, history, new HttpCallback() {
+    public void switchAccount(Context context, String account, String password) {
+        BindingApi.getInstance().fetchBoundAccounts(context, account, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.SwitchAccountView) view).onSuccess(httpResponse);
@@ -87,8 +87,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void loadMyAccount(Context context, String type, String product) {
-        BindingApi.getInstance().sendMobileCode(context, type, product, new HttpCallback() {
+    public void loadMyAccount(Context context, String type, String mobile) {
+        BindingApi.getInstance().sendMobileCode(context, type, mobile, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.MyAccountView) view).onMyAccountLoaded(httpResponse);
@@ -102,8 +102,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void verifyPhoneCode(Context context, String username, String userType, String equipment, String mobile, String code, String thirdUserId) {
-        BindingApi.getInstance().submitMobileVerify(context, username, userType, equipment, mobile, code, thirdUserId, new HttpCallback() {
+    public void verifyPhoneCode(Context context, String type, String vcode, String uname, String mobile, String callId, String callPos) {
+        BindingApi.getInstance().submitMobileVerify(context, type, vcode, uname, mobile, callId, callPos, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.PhoneVerifyView) view).onSuccess(httpResponse);
@@ -117,8 +117,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void bindPhoneWithoutRegister(Context context, String phone, String visitorId, String thirdUserId) {
-        AccountApi.getInstance().visitorToMobile(context, phone, visitorId, thirdUserId, new HttpCallback() {
+    public void bindPhoneWithoutRegister(Context context, String vcode, String mobile, String password) {
+        AccountApi.getInstance().visitorToMobile(context, vcode, mobile, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.BindPhoneWithoutRegisterView) view).onSuccess(httpResponse);
@@ -132,8 +132,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void verifyPhone(Context context, String visitorId, String thirdUserId) {
-        AccountApi.getInstance().visitorToAccount(context, visitorId, thirdUserId, new HttpCallback() {
+    public void verifyPhone(Context context, String account, String password) {
+        AccountApi.getInstance().visitorToAccount(context, account, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.VerifyPhoneView) view).onSuccess(httpResponse);
@@ -147,8 +147,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void updatePassword(Context context, String mobile, String code, String password) {
-        AccountApi.getInstance().changeUserType(context, mobile, code, password, new HttpCallback() {
+    public void updatePassword(Context context, String account, String password, String type) {
+        AccountApi.getInstance().changeUserType(context, account, password, type, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.UpdatePasswordView) view).onSuccess(httpResponse);
@@ -162,8 +162,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void logout(Context context, String offline, String internal) {
-        AccountApi.getInstance().checkPassword(context, offline, internal, new HttpCallback() {
+    public void logout(Context context, String uname, String password) {
+        AccountApi.getInstance().checkPassword(context, uname, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.LogoutView) view).onSuccess(httpResponse);
@@ -177,8 +177,8 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void loadSafetySetting(Context context, String count, String device, String wireless) {
-        AccountApi.getInstance().changePassword(context, count, device, wireless, new HttpCallback() {
+    public void loadSafetySetting(Context context, String uname, String password, String fToken) {
+        AccountApi.getInstance().changePassword(context, uname, password, fToken, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((AccountContract.SafetySettingView) view).onSuccess(httpResponse);

@@ -20,8 +20,8 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void submitServiceForm(Context context, String md5, String type, String remark) {
-        SessionApi.getInstance().submitRealName(context, md5, type, remark, new HttpCallback() {
+    public void submitServiceForm(Context context, String uname, String realName, String idNumber) {
+        SessionApi.getInstance().submitRealName(context, uname, realName, idNumber, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceFormView) view).onSuccess(httpResponse);
@@ -35,8 +35,8 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void showServiceDetail(Context context, String secret) {
-        SessionApi.getInstance().fetchRealName(context, secret, new HttpCallback() {
+    public void showServiceDetail(Context context, String uname) {
+        SessionApi.getInstance().fetchRealName(context, uname, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceDetailView) view).onSuccess(httpResponse);
