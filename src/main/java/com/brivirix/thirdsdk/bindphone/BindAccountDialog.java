@@ -102,7 +102,7 @@ public class BindAccountDialog extends BaseDialog implements TextWatcher,View.On
         }else if(view == nextButton){
             // 开始验证账号
             if(InputValidator.isValidPassword(account)){
-                presenter.verifyIdentity(mContext,account,"account");
+                presenter.queryBind(mContext,account,"account");
             }else {
                 ToastUtils.showShort(mContext,"账号应为6到12位字母数字组合");
             }

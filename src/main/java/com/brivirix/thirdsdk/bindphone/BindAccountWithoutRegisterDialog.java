@@ -112,7 +112,7 @@ public class BindAccountWithoutRegisterDialog extends BaseDialog implements Text
             // 判断二次输入密码是否一致
             if(InputValidator.isEqual(password,confirmPassword)){
                 // 开始验证并绑定
-                presenter.verifyPhone(mContext,BindAccountWithoutRegisterDialog.getSavedAccount(),password);
+                presenter.visitorToAccount(mContext,BindAccountWithoutRegisterDialog.getSavedAccount(),password);
             }else{
                 ToastUtils.showShort(mContext,"两次输入密码不一致");
             }

@@ -128,7 +128,7 @@ public class BindPhoneCodeDialog extends BaseDialog implements TextWatcher, View
             // 发送验证码
             // The label stops taking taps at once, so a quick second tap sends no second request.
             getCodeView.setClickable(false);
-            presenter.loadMyAccount(mContext, "bind", phoneNumber);
+            presenter.sendMobileCode(mContext, "bind", phoneNumber);
 
             // 开始倒计时
             countDownTimer = new CountDownTimer(60000, 1000) {

@@ -116,7 +116,7 @@ public class BindPhoneDialog extends BaseDialog implements TextWatcher, View.OnC
             // before any network call.
             if (InputValidator.isPhoneNumber(phone)) {
                 // 判断手机号是否注册过和绑定过该游戏
-                presenter.verifyIdentity(mContext, phone, "mobile");
+                presenter.queryBind(mContext, phone, "mobile");
             } else {
                 ToastUtils.showShort(mContext, "手机号格式不正确");
             }

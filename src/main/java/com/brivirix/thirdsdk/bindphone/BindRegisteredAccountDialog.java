@@ -111,7 +111,7 @@ public class BindRegisteredAccountDialog extends BaseDialog implements TextWatch
 
         }else if(view == bindButton){
             // 开始验证并绑定
-            presenter.verifyPhone(mContext,BindRegisteredAccountDialog.getSavedAccount(),password);
+            presenter.visitorToAccount(mContext,BindRegisteredAccountDialog.getSavedAccount(),password);
 
         }else if(view == showPasswordLayout){
             // 显示或隐藏密码

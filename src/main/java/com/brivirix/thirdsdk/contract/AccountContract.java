@@ -13,7 +13,7 @@ import com.brivirix.thirdsdk.framework.mvp.base.BaseView;
 public interface AccountContract {
 
     /**
-     * A screen that calls verifyIdentity must implement this interface, because the presenter
+     * A screen that calls queryBind must implement this interface, because the presenter
      * casts its view to it.
      */
     interface IdentityView extends AccountView {
@@ -42,7 +42,7 @@ public interface AccountContract {
     }
 
     /**
-     * A screen that calls loadMyAccount must implement this interface, or the cast in the
+     * A screen that calls sendMobileCode must implement this interface, or the cast in the
      * presenter throws ClassCastException.
      */
     interface MyAccountView extends AccountView {
@@ -107,15 +107,15 @@ public interface AccountContract {
      */
     interface AccountPresenter extends BasePresenter {
 
-        void verifyIdentity(Context context, String account, String type);
+        void queryBind(Context context, String account, String type);
 
         void bindPhone(Context context, String vcode, String fToken, String uname, String mobile);
 
         void bindPhoneWithRegistered(Context context, String vcode, String fToken, String uname, String mobile);
 
-        void switchAccount(Context context, String account, String password);
+        void fetchBoundAccounts(Context context, String account, String password);
 
-        void loadMyAccount(Context context, String type, String mobile);
+        void sendMobileCode(Context context, String type, String mobile);
 
         /**
          * Seven strings are passed by position, so reordering them here means reordering every
@@ -125,13 +125,13 @@ public interface AccountContract {
 
         void bindPhoneWithoutRegister(Context context, String vcode, String mobile, String password);
 
-        void verifyPhone(Context context, String account, String password);
+        void visitorToAccount(Context context, String account, String password);
 
-        void updatePassword(Context context, String account, String password, String type);
+        void changeUserType(Context context, String account, String password, String type);
 
-        void logout(Context context, String uname, String password);
+        void checkPassword(Context context, String uname, String password);
 
-        void loadSafetySetting(Context context, String uname, String password, String fToken);
+        void changePassword(Context context, String uname, String password, String fToken);
     }
 
     /**

@@ -39,11 +39,11 @@ public interface ServiceContract {
      */
     interface ServicePresenter extends BasePresenter {
 
-        void showService(Context context);
+        void fetchAccessStatus(Context context);
 
-        void submitServiceForm(Context context, String uname, String realName, String idNumber);
+        void submitRealName(Context context, String uname, String realName, String idNumber);
 
-        void showServiceDetail(Context context, String uname);
+        void fetchRealName(Context context, String uname);
     }
 
     /**

@@ -95,7 +95,7 @@ public class SafetySettingDialog extends BaseDialog implements View.OnClickListe
 
         }else if(view == identityLayout){
             // 实名认证
-            presenter.showServiceDetail(mContext,ThirdSDKUserDataConfig.uName);
+            presenter.fetchRealName(mContext,ThirdSDKUserDataConfig.uName);
         }
     }
 

@@ -26,7 +26,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void verifyIdentity(Context context, String account, String type) {
+    public void queryBind(Context context, String account, String type) {
         // Success and failure are passed through unchanged. No filtering or retry happens here.
         AccountApi.getInstance().queryBind(context, account, type, new HttpCallback() {
             @Override
@@ -72,7 +72,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void switchAccount(Context context, String account, String password) {
+    public void fetchBoundAccounts(Context context, String account, String password) {
         BindingApi.getInstance().fetchBoundAccounts(context, account, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -87,7 +87,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void loadMyAccount(Context context, String type, String mobile) {
+    public void sendMobileCode(Context context, String type, String mobile) {
         BindingApi.getInstance().sendMobileCode(context, type, mobile, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -132,7 +132,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void verifyPhone(Context context, String account, String password) {
+    public void visitorToAccount(Context context, String account, String password) {
         AccountApi.getInstance().visitorToAccount(context, account, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -147,7 +147,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void updatePassword(Context context, String account, String password, String type) {
+    public void changeUserType(Context context, String account, String password, String type) {
         AccountApi.getInstance().changeUserType(context, account, password, type, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -162,7 +162,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void logout(Context context, String uname, String password) {
+    public void checkPassword(Context context, String uname, String password) {
         AccountApi.getInstance().checkPassword(context, uname, password, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -177,7 +177,7 @@ public class AccountPresenterImpl implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void loadSafetySetting(Context context, String uname, String password, String fToken) {
+    public void changePassword(Context context, String uname, String password, String fToken) {
         AccountApi.getInstance().changePassword(context, uname, password, fToken, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {

@@ -20,7 +20,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void submitServiceForm(Context context, String uname, String realName, String idNumber) {
+    public void submitRealName(Context context, String uname, String realName, String idNumber) {
         SessionApi.getInstance().submitRealName(context, uname, realName, idNumber, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -35,7 +35,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void showServiceDetail(Context context, String uname) {
+    public void fetchRealName(Context context, String uname) {
         SessionApi.getInstance().fetchRealName(context, uname, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
@@ -50,7 +50,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void showService(Context context) {
+    public void fetchAccessStatus(Context context) {
         // Takes no arguments beyond the context. The result goes to ServiceEntryView, so only the
         // entry screen should call this.
         SessionApi.getInstance().fetchAccessStatus(context, new HttpCallback() {

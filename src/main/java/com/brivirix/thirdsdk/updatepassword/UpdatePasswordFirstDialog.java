@@ -85,7 +85,7 @@ public class UpdatePasswordFirstDialog extends BaseDialog implements TextWatcher
 		} else if (v == btnNext) {
 			// password holds the text from the last edit; the button is enabled only while that
 			// text is non-empty.
-			presenter.logout(mContext, ThirdSDKUserDataConfig.uName, password);
+			presenter.checkPassword(mContext, ThirdSDKUserDataConfig.uName, password);
 		}
 	}
 

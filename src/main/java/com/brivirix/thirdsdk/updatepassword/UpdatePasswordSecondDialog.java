@@ -98,7 +98,7 @@ public class UpdatePasswordSecondDialog extends BaseDialog implements TextWatche
 			// non-empty, so they are set whenever it is clicked.
 			if (InputValidator.isEqual(firstPassword, confirmPassword)) {
 				// The fourth argument is the f_token from step one, not a password the user typed.
-				presenter.loadSafetySetting(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
+				presenter.changePassword(mContext, ThirdSDKUserDataConfig.uName, firstPassword, password);
 			} else {
 				ToastUtils.showShort(mContext, "两次密码输入不一致");
 			}

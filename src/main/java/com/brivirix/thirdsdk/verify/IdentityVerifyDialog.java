@@ -96,7 +96,7 @@ public class IdentityVerifyDialog extends BaseDialog implements TextWatcher, Vie
         else if (view == nextButton) {
             // Sends the stored account name with the typed password; nextButton is enabled only
             // while inputText is non-empty.
-            presenter.logout(mContext, ThirdSDKUserDataConfig.uName, inputText);
+            presenter.checkPassword(mContext, ThirdSDKUserDataConfig.uName, inputText);
             // The password is masked in the log so only the account name is written out.
             LogUtils.e("ThirdSDK",ThirdSDKUserDataConfig.uName," ","******");
         }

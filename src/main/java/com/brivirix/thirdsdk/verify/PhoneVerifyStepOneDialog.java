@@ -111,7 +111,7 @@ public class PhoneVerifyStepOneDialog extends BaseDialog implements TextWatcher,
             // once without waiting for the reply. The label stops taking taps at once, so a quick
             // second tap sends no second request.
             timeTips.setClickable(false);
-            presenter.loadMyAccount(mContext, "confirm", ThirdSDKUserDataConfig.bindMobile);
+            presenter.sendMobileCode(mContext, "confirm", ThirdSDKUserDataConfig.bindMobile);
             // Sixty seconds counted down in one-second ticks, so the label runs roughly 59s to 0s.
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override

@@ -160,7 +160,7 @@ public class PhoneVerifyStepTwoDialog extends BaseDialog implements TextWatcher,
             // The format is checked only here; "next" sends phone and code once both are
             // non-empty.
             if (InputValidator.isPhoneNumber(phone)) {
-                presenter.loadMyAccount(mContext, "bind", phone);
+                presenter.sendMobileCode(mContext, "bind", phone);
                 // The label is disabled before the timer starts, so a second tap cannot ask again
                 // during the countdown.
                 sendCodeText.setEnabled(false);

@@ -90,7 +90,7 @@ public class RealNameVerifyDialog extends BaseDialog implements TextWatcher, Vie
         else if (view == nextButton) {
             // The name and ID are sent as typed after trimming; nextButton is enabled only when
             // both are non-empty.
-            presenter.submitServiceForm(mContext, ThirdSDKUserDataConfig.uName, realName, idNumber);
+            presenter.submitRealName(mContext, ThirdSDKUserDataConfig.uName, realName, idNumber);
         }
     }
 
