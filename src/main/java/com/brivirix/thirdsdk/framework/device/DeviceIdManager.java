@@ -141,7 +141,7 @@ public class DeviceIdManager {
      */
     private String readStoredValue(String fileName) {
         BufferedReader bufferReader = null;
-        String cotent = "";
+        String content = "";
 
         try {
             if (Environment.getExternalStorageState().equals(
@@ -155,7 +155,7 @@ public class DeviceIdManager {
                 String read;
                 int i = 1;
                 while ((read = bufferReader.readLine()) != null) {
-                    cotent = cotent + read;
+                    content = content + read;
                     i++;
                 }
                 bufferReader.close();
@@ -178,14 +178,14 @@ public class DeviceIdManager {
         }
 
         // 读取失败时仍使用已读到的内容
-        String dataPath;
+        String value;
         // Decoding is skipped for an empty read so an empty string never reaches the decoder.
-        if (cotent.equals("")) {
-            dataPath = null;
+        if (content.equals("")) {
+            value = null;
         } else {
-            dataPath = CryptoUtils.decode(cotent, CRYPT_KEY);
+            value = CryptoUtils.decode(content, CRYPT_KEY);
         }
-        return dataPath;
+        return value;
     }
 
     /**
