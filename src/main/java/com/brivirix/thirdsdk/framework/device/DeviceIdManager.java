@@ -153,10 +153,8 @@ public class DeviceIdManager {
                 // content.
                 bufferReader = new BufferedReader(new FileReader(file));
                 String read;
-                int i = 1;
                 while ((read = bufferReader.readLine()) != null) {
                     content = content + read;
-                    i++;
                 }
                 bufferReader.close();
             }
