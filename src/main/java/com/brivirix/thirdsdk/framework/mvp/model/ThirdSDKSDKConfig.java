@@ -124,8 +124,8 @@ public class ThirdSDKSDKConfig {
      * Delegates to CryptoUtils.decodeUrlSafe with a fixed second argument. Changing that argument
      * changes every decoded m* value.
      */
-    private String unzip(String decodedStr){
-        return CryptoUtils.decodeUrlSafe(decodedStr,"www.sdkvendor.example");
+    private String unzip(String encodedStr){
+        return CryptoUtils.decodeUrlSafe(encodedStr,"www.sdkvendor.example");
     }
 
 }
