@@ -39,14 +39,11 @@ public interface ServiceContract {
      */
     interface ServicePresenter extends BasePresenter {
 
-        void showService(Context context);
+        void fetchAccessStatus(Context context);
 
-        /**
-         * Parameters are forwarded by position, and the implementation gives them different names.
-         */
-        void submitServiceForm(Context context, String apiSign, String name, String contact);
+        void submitRealName(Context context, String uname, String realName, String idNumber);
 
-        void showServiceDetail(Context context, String sessionId);
+        void fetchRealName(Context context, String uname);
     }
 
     /**

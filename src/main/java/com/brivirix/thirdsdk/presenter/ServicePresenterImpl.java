@@ -20,8 +20,8 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void submitServiceForm(Context context, String md5, String type, String remark) {
-        SessionApi.getInstance().fetchSession(context, md5, type, remark, new HttpCallback() {
+    public void submitRealName(Context context, String uname, String realName, String idNumber) {
+        SessionApi.getInstance().submitRealName(context, uname, realName, idNumber, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceFormView) view).onSuccess(httpResponse);
@@ -35,8 +35,8 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void showServiceDetail(Context context, String secret) {
-        SessionApi.getInstance().fetchSessionSimple(context, secret, new HttpCallback() {
+    public void fetchRealName(Context context, String uname) {
+        SessionApi.getInstance().fetchRealName(context, uname, new HttpCallback() {
             @Override
             public void handleResponse(ThirdSDKHttpResponse httpResponse) {
                 ((ServiceContract.ServiceDetailView) view).onSuccess(httpResponse);
@@ -50,7 +50,7 @@ public class ServicePresenterImpl implements ServiceContract.ServicePresenter {
     }
 
     @Override
-    public void showService(Context context) {
+    public void fetchAccessStatus(Context context) {
         // Takes no arguments beyond the context. The result goes to ServiceEntryView, so only the
         // entry screen should call this.
         SessionApi.getInstance().fetchAccessStatus(context, new HttpCallback() {
